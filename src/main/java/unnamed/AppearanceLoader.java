@@ -1,0 +1,41 @@
+package unnamed;
+
+import java.util.concurrent.ExecutionException;
+
+import javax.swing.SwingWorker;
+
+/**
+ * Builds the appearance items on a worker thread, then closes the HospitalDao session.
+ */
+class AppearanceLoader extends SwingWorker {
+        AppearanceLoader(NoteTypeSelectionPanel parent) {
+            panel = parent;
+        }
+
+        protected Integer loadItems() {
+            panel.items = new AppearanceItemsModel(panel.dialog, panel.appearance, panel.date);
+            panel.noteTypeList.setModel(panel.items);
+            HospitalDao.closeSession();
+            return 0;
+        }
+
+        /**
+         * get() rethrows any loadItems failure wrapped in ExecutionException, and only its cause
+         * is printed.
+         */
+        protected void done() {
+            try {
+                get();
+            } catch(ExecutionException e) {
+                e.getCause().printStackTrace();
+            } catch(InterruptedException e) {
+                e.getCause().printStackTrace();
+            }
+        }
+
+        protected Object doInBackground() {
+            return loadItems();
+        }
+
+        final NoteTypeSelectionPanel panel;
+    }

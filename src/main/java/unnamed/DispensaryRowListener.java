@@ -1,0 +1,20 @@
+package unnamed;
+
+import casehistory.entity.forTable.DispOpenForTable;
+
+import ru.medsoftpro.util.InterformListener;
+
+class DispensaryRowListener implements InterformListener {
+
+    final DispensaryCasePanel panel;
+
+    DispensaryRowListener(DispensaryCasePanel panel) {
+        this.panel = panel;
+    }
+
+    @Override
+    public void action(Object object) {
+        // Reselects the row for the panel's current dispensary. The callback argument is ignored.
+        panel.table.setSelectedRow(new DispOpenForTable(panel.dispensary));
+    }
+}

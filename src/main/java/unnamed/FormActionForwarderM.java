@@ -1,0 +1,18 @@
+package unnamed;
+
+import java.awt.event.ActionEvent;
+import java.awt.event.ActionListener;
+
+class FormActionForwarderM implements ActionListener {
+    final SanatoriumReferralPanel target;
+
+    FormActionForwarderM(SanatoriumReferralPanel panel) {
+        target = panel;
+    }
+
+    @Override
+    public void actionPerformed(ActionEvent event) {
+        // Passes each event unchanged to pickDateGive on the panel fixed at construction.
+        target.pickDateGive(event);
+    }
+}

@@ -1,0 +1,20 @@
+package unnamed;
+
+import java.awt.event.ActionEvent;
+import java.awt.event.ActionListener;
+
+/**
+ * Forwards every action event unchanged to the panel's onDateClick handler.
+ */
+class FormActionRelayD implements ActionListener {
+    final AppointmentPanel panel;
+
+    FormActionRelayD(AppointmentPanel panel) {
+        this.panel = panel;
+    }
+
+    @Override // java.awt.event.ActionListener
+    public void actionPerformed(ActionEvent actionEvent) {
+        this.panel.onDateClick(actionEvent);
+    }
+}

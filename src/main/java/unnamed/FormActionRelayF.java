@@ -1,0 +1,21 @@
+package unnamed;
+
+import java.awt.event.ActionEvent;
+import java.awt.event.ActionListener;
+
+/**
+ * Forwards every action event unchanged to the panel's restoreAppear handler.
+ */
+class FormActionRelayF implements ActionListener {
+    final AppointmentPanel panel;
+
+    FormActionRelayF(AppointmentPanel panel) {
+        this.panel = panel;
+    }
+
+    @Override // java.awt.event.ActionListener
+    public void actionPerformed(ActionEvent actionEvent) {
+        // The panel decides what to do; this relay keeps no state.
+        this.panel.restoreAppear(actionEvent);
+    }
+}

@@ -1,0 +1,20 @@
+package unnamed;
+
+import java.awt.event.ActionEvent;
+import java.awt.event.ActionListener;
+
+/**
+ * Forwards every action event unchanged to the panel's onRefresh handler.
+ */
+class FormActionRelayG implements ActionListener {
+    final AppointmentPanel panel;
+
+    FormActionRelayG(AppointmentPanel panel) {
+        this.panel = panel;
+    }
+
+    @Override // java.awt.event.ActionListener
+    public void actionPerformed(ActionEvent actionEvent) {
+        this.panel.onRefresh(actionEvent);
+    }
+}

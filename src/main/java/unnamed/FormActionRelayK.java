@@ -1,0 +1,19 @@
+package unnamed;
+
+import ru.medsoftpro.util.InterformListener;
+
+/**
+ * Ignores the event payload and only recalculates the panel total.
+ */
+class FormActionRelayK implements InterformListener {
+    final AppointmentPanel panel;
+
+    FormActionRelayK(AppointmentPanel panel) {
+        this.panel = panel;
+    }
+
+    @Override // ru.medsoftpro.util.InterformListener
+    public void action(Object obj) {
+        this.panel.updateTotal();
+    }
+}

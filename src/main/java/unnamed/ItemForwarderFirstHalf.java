@@ -1,0 +1,21 @@
+package unnamed;
+
+import java.awt.event.ItemEvent;
+import java.awt.event.ItemListener;
+
+class ItemForwarderFirstHalf implements ItemListener {
+
+    final DateRangeDialog owner;
+
+    ItemForwarderFirstHalf(DateRangeDialog _dateRangeDialog)
+    {
+        owner = _dateRangeDialog;
+    }
+
+    /**
+     * Fires on both selection and deselection. The owner checks e.getStateChange().
+     */
+    public void itemStateChanged(ItemEvent e) {
+        owner.onFirstHalfSelected(e);
+    }
+}

@@ -1,0 +1,21 @@
+package unnamed;
+
+import java.awt.event.ItemEvent;
+import java.awt.event.ItemListener;
+
+class ItemForwarderFourthQuarter implements ItemListener {
+
+    final DateRangeDialog owner;
+
+    ItemForwarderFourthQuarter(DateRangeDialog _dateRangeDialog)
+    {
+        owner = _dateRangeDialog;
+    }
+
+    /**
+     * Called for both selection and deselection. The owner must check the event state.
+     */
+    public void itemStateChanged(ItemEvent e) {
+        owner.onFourthQuarterSelected(e);
+    }
+}

@@ -1,0 +1,21 @@
+package unnamed;
+
+import java.awt.event.ItemEvent;
+import java.awt.event.ItemListener;
+
+class ItemForwarderMonth implements ItemListener {
+
+    final DateRangeDialog owner;
+
+    ItemForwarderMonth(DateRangeDialog _dateRangeDialog)
+    {
+        owner = _dateRangeDialog;
+    }
+
+    /**
+     * Fires on both selection and deselection. The owner checks e.getStateChange().
+     */
+    public void itemStateChanged(ItemEvent e) {
+        owner.onMonthSelected(e);
+    }
+}

@@ -1,0 +1,17 @@
+package unnamed;
+
+/**
+ * Forwards every item event unchanged to CaseHistoryPanel.onAbdomenPainChanged.
+ */
+class ItemRelayForB implements java.awt.event.ItemListener {
+    final CaseHistoryPanel owner;
+
+    ItemRelayForB(CaseHistoryPanel panel) {
+        this.owner = panel;
+    }
+
+    @Override
+    public void itemStateChanged(java.awt.event.ItemEvent e) {
+        owner.onAbdomenPainChanged(e);
+    }
+}

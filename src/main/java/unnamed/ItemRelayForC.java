@@ -1,0 +1,17 @@
+package unnamed;
+
+/**
+ * Forwards every item event unchanged to FormSectionController.onItemCChanged.
+ */
+class ItemRelayForC implements java.awt.event.ItemListener {
+    final FormSectionController owner;
+
+    ItemRelayForC(FormSectionController controller) {
+        this.owner = controller;
+    }
+
+    @Override
+    public void itemStateChanged(java.awt.event.ItemEvent e) {
+        owner.onItemCChanged(e);
+    }
+}

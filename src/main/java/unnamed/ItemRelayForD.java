@@ -1,0 +1,17 @@
+package unnamed;
+
+/**
+ * Forwards every item event unchanged to FormSectionController.onItemDChanged.
+ */
+class ItemRelayForD implements java.awt.event.ItemListener {
+    final FormSectionController owner;
+
+    ItemRelayForD(FormSectionController controller) {
+        this.owner = controller;
+    }
+
+    @Override
+    public void itemStateChanged(java.awt.event.ItemEvent e) {
+        owner.onItemDChanged(e);
+    }
+}

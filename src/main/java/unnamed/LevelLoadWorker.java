@@ -1,0 +1,46 @@
+package unnamed;
+
+import javax.swing.SwingWorker;
+
+class LevelLoadWorker extends SwingWorker {
+
+	final SettingsDialog owner;
+
+	LevelLoadWorker(SettingsDialog owner) {
+		this.owner = owner;
+	}
+
+	/**
+	 * Nurses, registrars and deputy doctors lose tabs 4 to 8. Doctors lose 4, 5, 6 and 8 but keep
+	 * 7. Chief doctors lose only tab 8, and any other level keeps every tab.
+	 */
+	protected Integer loadInBackground() {
+		owner.populateFontLists();
+		int level = LoginSession.getInstance().getDoctor().getLevel();
+		if (level == RoleCatalog.LEVEL_NURSE.intValue() || level == RoleCatalog.LEVEL_REGISTRAR.intValue()
+				|| level == RoleCatalog.LEVEL_DEPUTY_DOCTOR.intValue()) {
+			owner.setTab4Visible(false);
+			owner.setTab5Visible(false);
+			owner.setTab6Visible(false);
+			owner.setTab7Visible(false);
+			owner.setTab8Visible(false);
+		}
+		if (level == RoleCatalog.LEVEL_DOCTOR.intValue()) {
+			owner.setTab4Visible(false);
+			owner.setTab5Visible(false);
+			owner.setTab6Visible(false);
+			owner.setTab8Visible(false);
+		}
+		if (level == RoleCatalog.LEVEL_CHIEF_DOCTOR.intValue())
+			owner.setTab8Visible(false);
+		owner.loadSettings();
+		// This stays after loadSettings so the DAO session is closed only once all reads are done.
+		HospitalDao.closeSession();
+		return Integer.valueOf(0);
+	}
+
+	@Override
+	protected Object doInBackground() {
+		return loadInBackground();
+	}
+}

@@ -1,0 +1,18 @@
+package unnamed;
+
+class OpenCasesBackListener implements java.awt.event.ActionListener {
+
+    /**
+     * Forwards the Back click to the panel's handler with no check of its own.
+     */
+    final OpenCasesPanel panel;
+
+    OpenCasesBackListener(OpenCasesPanel panel) {
+        this.panel = panel;
+    }
+
+    @Override
+    public void actionPerformed(java.awt.event.ActionEvent evt) {
+        panel.onBackClick(evt);
+    }
+}

@@ -1,0 +1,19 @@
+package unnamed;
+
+import java.awt.event.ActionEvent;
+import java.awt.event.ActionListener;
+
+/**
+ * Forwards the action to SettingsDialog.onShowDDDChanged.
+ */
+class PanelForwardListener2 implements ActionListener {
+			final SettingsDialog owner;
+
+			PanelForwardListener2(SettingsDialog owner) {
+				this.owner = owner;
+			}
+
+			public void actionPerformed(ActionEvent e) {
+				owner.onShowDDDChanged(e);
+			}
+		}

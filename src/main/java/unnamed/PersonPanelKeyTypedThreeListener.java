@@ -1,0 +1,20 @@
+package unnamed;
+
+import java.awt.event.KeyAdapter;
+import java.awt.event.KeyEvent;
+
+/**
+ * Forwards each typed key to CaseCreationPanel2.onKeyTypedThree for its panel.
+ */
+class PersonPanelKeyTypedThreeListener extends KeyAdapter {
+    final CaseCreationPanel2 panel;
+
+    PersonPanelKeyTypedThreeListener(CaseCreationPanel2 panel) {
+        this.panel = panel;
+    }
+
+    @Override
+    public void keyTyped(KeyEvent evt) {
+        CaseCreationPanel2.onKeyTypedThree(this.panel, evt);
+    }
+}

@@ -1,0 +1,57 @@
+package unnamed;
+
+import java.awt.Dimension;
+import java.awt.Font;
+
+import javax.swing.JLabel;
+import javax.swing.JPanel;
+import javax.swing.JTextField;
+
+import org.netbeans.lib.awtextra.AbsoluteConstraints;
+import org.netbeans.lib.awtextra.AbsoluteLayout;
+
+import ru.medsoftpro.util.ToupleTwo;
+
+public class PhysioProcedurePanel extends JPanel implements ReportItem {
+
+    public PhysioProcedurePanel() {
+        buildUi();
+    }
+
+    private void buildUi() {
+        label = new JLabel();
+        input = new JTextField();
+        setMinimumSize(new Dimension(405, 50));
+        setPreferredSize(new Dimension(405, 50));
+        setLayout(new AbsoluteLayout());
+
+        label.setFont(new Font("Tahoma", 0, 12)); // NOI18N
+        label.setText("Название физиотерапевтической процедуры");
+        // Width -1 sizes the label to its preferred width, so the long text is not cut, unlike the
+        // fixed 270 pixels in PhysioDrugPanel.
+        add(label, new AbsoluteConstraints(0, 0, -1, 20));
+
+        input.setFont(new Font("Tahoma", 0, 12)); // NOI18N
+        input.setMinimumSize(new Dimension(400, 21));
+        // Same input name, NAME, as PhysioDrugPanel.
+        input.setName("NAME"); // NOI18N
+        input.setPreferredSize(new Dimension(400, 21));
+        add(input, new AbsoluteConstraints(0, 20, -1, -1));
+    }
+    
+    private JLabel label;
+    private JTextField input;
+
+    @Override
+    public int getKind() {
+	// Always 1; nothing is validated.
+	return 1;
+    }
+    
+    @Override
+    public ToupleTwo getColumns() {
+	String colnames[] = new String[]{"Название процедуры"};
+	Integer width[] = new Integer[]{850};
+	return new ToupleTwo(colnames, width);
+    }
+}

@@ -1,0 +1,20 @@
+package unnamed;
+
+import java.awt.event.KeyAdapter;
+import java.awt.event.KeyEvent;
+
+/**
+ * Hands each key press to the static handler on DiagnosisSearchDialog, passing that dialog.
+ */
+class SearchKeyListener extends KeyAdapter {
+
+    final DiagnosisSearchDialog searchPanel;
+
+    SearchKeyListener(DiagnosisSearchDialog searchPanel) {
+        this.searchPanel = searchPanel;
+    }
+
+    public void keyPressed(KeyEvent evt) {
+        DiagnosisSearchDialog.onSearchKeyTyped(searchPanel, evt);
+    }
+}

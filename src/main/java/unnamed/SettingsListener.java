@@ -1,0 +1,24 @@
+package unnamed;
+
+import java.awt.event.ActionEvent;
+import java.awt.event.ActionListener;
+
+/**
+ * Обрабатывает выбор пункта меню «Настройки».
+ *
+ */
+class SettingsListener implements ActionListener 
+{
+    final MainFrame mainFrame;
+
+    SettingsListener(MainFrame aThis) {
+        mainFrame = aThis;
+    }
+
+    @Override
+    public void actionPerformed(ActionEvent evt)
+    {
+        // Delegates to the frame, which sends the item's fixed code to its listener.
+        mainFrame.onSettings(evt);
+    }
+}

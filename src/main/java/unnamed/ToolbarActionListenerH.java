@@ -1,0 +1,20 @@
+package unnamed;
+
+import java.awt.event.ActionEvent;
+import java.awt.event.ActionListener;
+
+/**
+ * Forwards the action event to the dialog's onEndCalendarClicked handler.
+ */
+class ToolbarActionListenerH implements ActionListener {
+    final RecurringEventDialog toolbar;
+
+    ToolbarActionListenerH(RecurringEventDialog toolbar) {
+        this.toolbar = toolbar;
+    }
+
+    @Override
+    public void actionPerformed(ActionEvent evt) {
+        this.toolbar.onEndCalendarClicked(evt);
+    }
+}
