@@ -161,7 +161,7 @@ public class AboutDialog extends JDialog {
         okButton.setFont(new java.awt.Font("Tahoma", 0, 12));
         okButton.setText("OK");
         okButton.setPreferredSize(new java.awt.Dimension(100, 25));
-        okButton.addActionListener(new YActionForwarder(this));
+        okButton.addActionListener(new AboutDialogActionForwarder(this));
         getContentPane().add(okButton, new org.netbeans.lib.awtextra.AbsoluteConstraints(320, 470, 290, -1));
 
         infoLabel.setBackground(new java.awt.Color(255, 255, 255));

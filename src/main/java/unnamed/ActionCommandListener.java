@@ -4,7 +4,7 @@ import java.awt.event.ActionEvent;
 import java.awt.event.ActionListener;
 
 /**
- * Forwards every action event unchanged to the owner's onRemoveItem handler.
+ * Forwards every action event unchanged to the owner's onVkRadioAction handler.
  */
 class ActionCommandListener implements ActionListener {
 
@@ -16,7 +16,7 @@ class ActionCommandListener implements ActionListener {
 
 	@Override
 	public void actionPerformed(ActionEvent evt) {
-		owner.onRemoveItem(evt);
+		owner.onVkRadioAction(evt);
 	}
 
 }

@@ -30,17 +30,16 @@ public class AppOptionsStore implements ProgramProperties
 
     public AppOptionsStore()
     {
-        // The path is built from the launch directory with backslash separators, so it depends on
-        // where the program is started.
+        // The path is built from the launch directory, so it depends on where the program is started.
         programOptionsPath = System.getProperty("user.dir") +
-                     "\\" + "options.dat";
+                     File.separator + "options.dat";
         ServerConnectionSettings scs = new ServerConnectionSettings();
         // Server mode uses a separate user folder. This must match getUserFolder.
         if(scs.isServerEnabled())
-            userOptionsPath = System.getenv("APPDATA") + "\\JavaApplications\\AmbulatoriaNetwork" + "\\" +
+            userOptionsPath = System.getenv("APPDATA") + File.separator + "JavaApplications" + File.separator + "AmbulatoriaNetwork" + File.separator +
                     "options.dat";
         else
-            userOptionsPath = System.getenv("APPDATA") + "\\JavaApplications\\Ambulatoria" + "\\" +
+            userOptionsPath = System.getenv("APPDATA") + File.separator + "JavaApplications" + File.separator + "Ambulatoria" + File.separator +
                     "options.dat";
     }
 
@@ -216,8 +215,8 @@ public class AppOptionsStore implements ProgramProperties
         // places.
         ServerConnectionSettings scs = new ServerConnectionSettings();
         if(scs.isServerEnabled())
-            return System.getenv("APPDATA") + "\\JavaApplications\\AmbulatoriaNetwork" + "\\";
+            return System.getenv("APPDATA") + File.separator + "JavaApplications" + File.separator + "AmbulatoriaNetwork" + File.separator;
         else
-            return System.getenv("APPDATA") + "\\JavaApplications\\Ambulatoria" + "\\";
+            return System.getenv("APPDATA") + File.separator + "JavaApplications" + File.separator + "Ambulatoria" + File.separator;
     }
 }

@@ -34,13 +34,13 @@ public class AppearTicketFiller {
         Person person = this.scheduleAppear.getPerson();
         // Doctor, cabinet and dates come from a fresh lookup by id, but the person comes from the
         // object passed in. The lookup result must have a cabinet.
-        SheduleAppear fetchedAppear = AppearanceService.findSheduleAppear(scheduleAppear.getId());
+        SheduleAppear fetchedAppear = HospitalDao.findSheduleAppear(scheduleAppear.getId());
 
-        fieldValues.put("HOSPITAL", AppearanceService.getStringSetting("CORPORATE_NAME", ""));
-        String index = AppearanceService.getStringSetting("INDEX", "");
-        String village = AppearanceService.getStringSetting("VILLAGE", "");
-        String street = AppearanceService.getStringSetting("STREET", "");
-        String adress = AgeCalculator.joinAddress(village, street, null, null);
+        fieldValues.put("HOSPITAL", HospitalDao.findStringValue("CORPORATE_NAME", ""));
+        String index = HospitalDao.findStringValue("INDEX", "");
+        String village = HospitalDao.findStringValue("VILLAGE", "");
+        String street = HospitalDao.findStringValue("STREET", "");
+        String adress = CaseHistoryUtil.joinAddress(village, street, null, null);
         // The index is prepended with ", " only when the joined address is non-empty. Otherwise
         // the index stands alone.
         if (!index.isEmpty()) {
@@ -51,8 +51,8 @@ public class AppearTicketFiller {
             }
         }
         fieldValues.put("ADRESS", adress);
-        fieldValues.put("PATIENT", AgeCalculator.formatPersonFullName(person));
-        fieldValues.put("DOCTOR", AgeCalculator.formatDoctorName(fetchedAppear.getDoctor()));
+        fieldValues.put("PATIENT", CaseHistoryUtil.formatPersonFullName(person));
+        fieldValues.put("DOCTOR", CaseHistoryUtil.formatDoctorName(fetchedAppear.getDoctor()));
         fieldValues.put("CABINET", fetchedAppear.getCabinet().getCabinetName());
         // One formatter serves both dates, using the medium date style and the short time style in
         // the default locale.

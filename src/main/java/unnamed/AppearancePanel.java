@@ -101,9 +101,9 @@ public class AppearancePanel extends javax.swing.JPanel {
         notesTable.getTable().setSelectionMode(ListSelectionModel.SINGLE_SELECTION);
         // Single selection keeps the selected row index equal to one note's position, which the
         // add, move and edit handlers rely on.
-        notesTable.getTable().getSelectionModel().addListSelectionListener(new NoteSelectionListener(this));
+        notesTable.getTable().getSelectionModel().addListSelectionListener(new SelectionChangeListener2(this));
         componentsManager = new ComponentsManager(this);
-        noteEditor.getTextPane().addKeyListener(new NoteEditorKeyListener(this));
+        noteEditor.getTextPane().addKeyListener(new AppearanceChangeListener(this));
     }
 
     /**
@@ -385,7 +385,7 @@ public class AppearancePanel extends javax.swing.JPanel {
      * @return запись
      */
     private Note findNoteByOrder(int orderNum) {
-        for (Note note : appearance.getListNotes()) {
+        for (Note note : (List<Note>) appearance.getListNotes()) {
             // Every note must have a number, or this throws. Returns null if no note has the
             // number, so callers need contiguous numbering.
             if (note.getOrderNumber().equals(orderNum)) {
@@ -461,12 +461,12 @@ public class AppearancePanel extends javax.swing.JPanel {
     public String printNotes() {
         // Old highlights are removed first, so fields fixed since the last check are no longer
         // marked.
-        DiagnosisFieldValidator.resetHighlights(this);
+        DiagnosisFieldValidator.resetBorders(this);
         DiagnosisFieldValidator validator = new DiagnosisFieldValidator(this, componentsManager);
-        if (validator.hasErrors()) {
-            validator.highlightErrors((Container) this);
+        if (validator.hasRequiredFields()) {
+            validator.highlightRequired((Container) this);
             // Returns the error text, or null when every field is valid.
-            return validator.getErrorText();
+            return validator.getRequiredText();
         } 
         return null;
     }
@@ -571,7 +571,7 @@ public class AppearancePanel extends javax.swing.JPanel {
         btnPrint.setFont(new Font("Tahoma", 0, 12));
         btnPrint.setIcon(new ImageIcon(getClass().getResource("/resources/image/print_16.png"))); // NOI18N
         btnPrint.setToolTipText("Печать");
-        btnPrint.addActionListener(new PrintActionListener(this));
+        btnPrint.addActionListener(new NotePrintActionListener(this));
         mainPanel.add(btnPrint, new AbsoluteConstraints(180, 150, 30, 30));
 
         diagnosisPanel.setBorder(BorderFactory.createTitledBorder(null, "Диагноз", TitledBorder.DEFAULT_JUSTIFICATION, TitledBorder.DEFAULT_POSITION, new Font("Tahoma", 0, 12)));
@@ -586,7 +586,7 @@ public class AppearancePanel extends javax.swing.JPanel {
         diagnosisArea.setRows(5);
         diagnosisArea.setName("DIAGNOSIS");
         diagnosisArea.addFocusListener(new DiagnosisFocusListener(this));
-        diagnosisArea.addKeyListener(new DiagnosisKeyListener(this));
+        diagnosisArea.addKeyListener(new AppearanceChangeListener(this));
         diagnosisScroll.setViewportView(diagnosisArea);
 
         diagnosisPanel.add(diagnosisScroll, new AbsoluteConstraints(170, 20, 590, 40));
@@ -595,7 +595,7 @@ public class AppearancePanel extends javax.swing.JPanel {
         kodDiagnosisField.setMinimumSize(new Dimension(76, 21));
         kodDiagnosisField.setName("KOD_DIAGNOSIS");
         kodDiagnosisField.addFocusListener(new KodDiagnosisFocusListener(this));
-        kodDiagnosisField.addKeyListener(new KodDiagnosisKeyListener(this));
+        kodDiagnosisField.addKeyListener(new AppearanceChangeListener(this));
         diagnosisPanel.add(kodDiagnosisField, new AbsoluteConstraints(10, 20, 70, -1));
 
         btnEditDiagnosis.setIcon(new ImageIcon(getClass().getResource("/resources/image/edit_16.png"))); // NOI18N
@@ -604,7 +604,7 @@ public class AppearancePanel extends javax.swing.JPanel {
 
         btnTransferDiagnosis.setIcon(new ImageIcon(getClass().getResource("/resources/image/right_transfer_16.png"))); // NOI18N
         btnTransferDiagnosis.setToolTipText("Перенести диагноз из МКБ10");
-        btnTransferDiagnosis.addActionListener(new TransferDiagnosisActionListener(this));
+        btnTransferDiagnosis.addActionListener(new CopyKodListener(this));
         diagnosisPanel.add(btnTransferDiagnosis, new AbsoluteConstraints(110, 19, 50, 23));
 
         mainPanel.add(diagnosisPanel, new AbsoluteConstraints(10, 300, 770, 70));
@@ -625,7 +625,7 @@ public class AppearancePanel extends javax.swing.JPanel {
         mainPanel.add(btnMoveUp, new AbsoluteConstraints(10, 39, 20, 40));
 
         btnEditPlace.setIcon(new ImageIcon(getClass().getResource("/resources/image/edit_16.png"))); // NOI18N
-        btnEditPlace.addActionListener(new NextAppearActionListener(this));
+        btnEditPlace.addActionListener(new ActionRelayFive(this));
         mainPanel.add(btnEditPlace, new AbsoluteConstraints(750, 379, 23, 23));
 
         nextAppearField.setEditable(false);
@@ -633,7 +633,7 @@ public class AppearancePanel extends javax.swing.JPanel {
         nextAppearField.setFont(new Font("Tahoma", 1, 12));
         nextAppearField.setName("NEXT_APPEAR");
         nextAppearField.setPreferredSize(new Dimension(100, 21));
-        nextAppearField.addActionListener(new NextAppearFieldActionListener(this));
+        nextAppearField.addActionListener(new ActionRelaySeven(this));
         mainPanel.add(nextAppearField, new AbsoluteConstraints(610, 380, 140, -1));
 
         placeLabel.setFont(new Font("Tahoma", 0, 12));
@@ -644,7 +644,7 @@ public class AppearancePanel extends javax.swing.JPanel {
         // The positions of these entries are the stored place values.
         placeCombo.setModel(new DefaultComboBoxModel<>(new String[] { "поликлиника", "на дому", "центр здоровья", "иное" }));
         placeCombo.setName("APPEAR_PLACE");
-        placeCombo.addActionListener(new PlaceComboActionListener(this));
+        placeCombo.addActionListener(new ActionRelaySix(this));
         mainPanel.add(placeCombo, new AbsoluteConstraints(130, 380, 190, -1));
 
         nextDateLabel.setFont(new Font("Tahoma", 0, 12));
@@ -667,7 +667,7 @@ public class AppearancePanel extends javax.swing.JPanel {
      * Событие добавления записи
      * @param evt
      */
-    private void addNote(ActionEvent evt) {
+    void addNote(ActionEvent evt) {
         if (confirmDiscard() == false) {
             return;
         }
@@ -712,7 +712,7 @@ public class AppearancePanel extends javax.swing.JPanel {
      * Событие удаления записи
      * @param evt
      */
-    private void deleteNotes(ActionEvent evt) {
+    void deleteNotes(ActionEvent evt) {
         if (confirmDiscard() == false) {
             return;
         }
@@ -742,7 +742,7 @@ public class AppearancePanel extends javax.swing.JPanel {
      * Событие печати записи
      * @param evt
      */
-    private void onPrint(ActionEvent evt) {
+    void onPrint(ActionEvent evt) {
         NotePrintForm notePrint = new NotePrintForm(owner);
         String useText = noteEditor.getHtmlText();
         // When set, patient data and two line breaks are added in front of the diary for printing
@@ -755,19 +755,19 @@ public class AppearancePanel extends javax.swing.JPanel {
         notePrint.show();
     }
 
-    private void onDiagnosisFocusLost(FocusEvent evt) {
+    void onDiagnosisFocusLost(FocusEvent evt) {
         if (!letEditNote || appearance.getNoteText() == null) {
             refreshNoteEditor();
         }
     }
 
-    private void onKodFocusLost(FocusEvent evt) {
+    void onKodFocusLost(FocusEvent evt) {
         if (!letEditNote || appearance.getNoteText() == null) {
             refreshNoteEditor();
         }
     }
 
-    private void lookupKodDiagnosis(ActionEvent evt) {
+    void lookupKodDiagnosis(ActionEvent evt) {
         boolean repick = DiagnosisPicker.pickDiagnosis(owner, kodDiagnosisField);
         if (repick){
             notifyChanged();
@@ -777,7 +777,7 @@ public class AppearancePanel extends javax.swing.JPanel {
         }
     }
 
-    private void editNote(ActionEvent evt) {
+    void editNote(ActionEvent evt) {
         if (confirmDiscard() == false) {
             return;
         }
@@ -812,7 +812,7 @@ public class AppearancePanel extends javax.swing.JPanel {
      * Событие перемещения записи вниз
      * @param evt
      */
-    private void moveNoteDown(ActionEvent evt) {
+    void moveNoteDown(ActionEvent evt) {
         if (confirmDiscard() == false) {
             return;
         }
@@ -840,7 +840,7 @@ public class AppearancePanel extends javax.swing.JPanel {
      * Событие перемещения записи вверх
      * @param evt
      */    
-    private void moveNoteUp(ActionEvent evt) {
+    void moveNoteUp(ActionEvent evt) {
         if (confirmDiscard() == false) {
             return;
         }
@@ -910,11 +910,11 @@ public class AppearancePanel extends javax.swing.JPanel {
         notifyChanged();
     }
 
-    private void onDiagnosisFocusGained(FocusEvent evt) {
+    void onDiagnosisFocusGained(FocusEvent evt) {
 
     }
 
-    private void onKodFocusGained(FocusEvent evt) {
+    void onKodFocusGained(FocusEvent evt) {
 
     }
 

@@ -159,7 +159,7 @@ public class BloodAnalysisDialog extends JDialog implements DocumentContract{
     }
 
     @Override
-    public void setFormState(String state) {
+    public void setCode(String state) {
         FormStateSerializer.restoreFormState(this, state);
     }
     

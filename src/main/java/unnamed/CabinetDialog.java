@@ -113,7 +113,7 @@ public class CabinetDialog extends JDialog {
 
 
         // Checks the trimmed name, passing along the cabinet given to editCabinet.
-        if (DataStore.cabinetNameExists(nameField.getText().trim(), cabinet)) {
+        if (HospitalDao.cabinetNameExists(nameField.getText().trim(), cabinet)) {
             SUtil.Msgbox(this, "Кабинет с таким названием уже существует");
             return;
         }

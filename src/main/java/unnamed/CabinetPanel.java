@@ -62,7 +62,7 @@ public class CabinetPanel extends JPanel {
     }
 
     private void loadCabinets() {
-        List entityList = DataManager.getCabinets();
+        List entityList = HospitalDao.listCabinetsForTable();
         cabinetTable.updateTable(entityList);
     }
 
@@ -133,7 +133,7 @@ public class CabinetPanel extends JPanel {
             Cabinet cabinet = new Cabinet();
             cabinet.setCabinetName(name);
             // Saved before the row is built, so the table row is made from the stored cabinet.
-            DataManager.saveCabinet(cabinet);
+            HospitalDao.saveCabinet(cabinet);
             cabinetTable.insertToTableAndSelectNewRec(new CabinetForTable(cabinet));
         }
     }
@@ -141,14 +141,14 @@ public class CabinetPanel extends JPanel {
     final void onEdit(ActionEvent e) {
         if (cabinetTable.getValue() != null) {
             // Reloads the cabinet by the row's id instead of editing the table row object.
-            Cabinet cabinet = DataManager.getCabinet(((TableRow) cabinetTable.getValue()).getId());
+            Cabinet cabinet = HospitalDao.findCabinet(((TableRow) cabinetTable.getValue()).getId());
             CabinetDialog editDialog = new CabinetDialog(owner);
             // Prefilled before editCabinet so the dialog opens showing the current name.
             editDialog.getNameField().setText(cabinet.getCabinetName());
             editDialog.editCabinet("Название кабинета", cabinet);
             if (editDialog.isConfirmed()) {
                 cabinet.setCabinetName(editDialog.getNameField().getText().trim());
-                DataManager.saveCabinet(cabinet);
+                HospitalDao.saveCabinet(cabinet);
                 cabinetTable.changeRowInTable(new CabinetForTable(cabinet));
             }
         }
@@ -160,10 +160,10 @@ public class CabinetPanel extends JPanel {
             // place.
             if (SUtil.Msgbox(owner, "Строка будет удалена. Продолжать?", "Внимание",
                     4, new String[]{"ОК", "Отмена"}) == 1) {
-                Cabinet c = DataManager.getCabinet(((TableRow) cabinetTable.getValue()).getId());
+                Cabinet c = HospitalDao.findCabinet(((TableRow) cabinetTable.getValue()).getId());
                 // The cabinet is passed to deleteCabinet and its row is dropped from the table. No
                 // deleted flag is set here, unlike doctors.
-                DataManager.deleteCabinet(c);
+                HospitalDao.deleteCabinet(c);
                 cabinetTable.deleteFromTable(new CabinetForTable(c));
             }
         }

@@ -284,7 +284,7 @@ public class CabinetScheduleDialog extends JDialog {
      * because the worker reads them from this same schedule object.
      */
     final void generateSchedule(ActionEvent ev) {
-        ComponentsCommitter.commitAll(componentsManager);
+        CaseHistoryUtil.commitAllFields(componentsManager);
         
         String error = validateInput();
         if (error != null) {

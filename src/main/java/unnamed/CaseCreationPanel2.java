@@ -79,8 +79,8 @@ public class CaseCreationPanel2 extends JPanel {
      */
     private void refreshInsuranceCombos() {
         suppressEvents = true;
-        fillComboBox(omsCombo, InsurancePanel.findInsurancesByType(InsurancePanel.STATUS_NORMAL));
-        fillComboBox(dmsCombo, InsurancePanel.findInsurancesByType(InsurancePanel.STATUS_ACTIVE));
+        fillComboBox(omsCombo, HospitalDao.listInsuranceNamesByType(InsurancePanel.STATUS_NORMAL));
+        fillComboBox(dmsCombo, HospitalDao.listInsuranceNamesByType(InsurancePanel.STATUS_ACTIVE));
         suppressEvents = false;
     }
 
@@ -88,7 +88,7 @@ public class CaseCreationPanel2 extends JPanel {
      * Every element of the list must be a String, or the cast in the loop throws
      * ClassCastException.
      */
-    private void fillComboBox(JComboBox box, List list) {
+    void fillComboBox(JComboBox box, List list) {
         box.removeAllItems();
         for (String s : (List<String>) list) {
             box.addItem(s);
@@ -271,8 +271,8 @@ public class CaseCreationPanel2 extends JPanel {
         if (!creating) {
             return;
         }
-        if (!InputUtils.isEmpty(surnameField.getText()) && !InputUtils.isEmpty(nameField.getText())
-                && !InputUtils.isEmpty((String) birthDateField.getValue())) {
+        if (!CaseHistoryUtil.isEmptyString(surnameField.getText()) && !CaseHistoryUtil.isEmptyString(nameField.getText())
+                && !CaseHistoryUtil.isEmptyString((String) birthDateField.getValue())) {
             if (HospitalDao.personExists(surnameField.getText(), nameField.getText(),
                     SUtil.stringToDate((String) birthDateField.getValue()))) {
                 listener.action(33);
@@ -387,8 +387,8 @@ dmsSeriesField = new JTextField();
 dmoSeriesLabel = new JLabel();
 dmsNumberField = new JTextField();
 dmoNumberLabel = new JLabel();
-dmsEditLink = new ActionButton();
-omsEditLink = new ActionButton();
+dmsEditLink = new EditLink();
+omsEditLink = new EditLink();
 benefitCombo = new JComboBox<>();
 groupLabel = new JLabel();
 benefitCodeLabel = new JLabel();
@@ -860,34 +860,34 @@ add(saveButton, new AbsoluteConstraints(570, 610, 200, -1));
 }//GEN-END:initComponents
 
     //BEGIN listener methods
-    private void onSurnameFocusLost(FocusEvent event) {//GEN-FIRST:event_onSurnameFocusLost
+    void onSurnameFocusLost(FocusEvent event) {//GEN-FIRST:event_onSurnameFocusLost
         checkDuplicatePerson();
     }//GEN-LAST:event_onSurnameFocusLost
 
-    private void onSurnameKeyTyped(KeyEvent event) {//GEN-FIRST:event_onSurnameKeyTyped
-        InputUtils.capitalizeKey(event);
+    void onSurnameKeyTyped(KeyEvent event) {//GEN-FIRST:event_onSurnameKeyTyped
+        CaseHistoryUtil.capitalizeKey(event);
     }//GEN-LAST:event_onSurnameKeyTyped
 
-    private void onNameFocusLost(FocusEvent event) {//GEN-FIRST:event_onNameFocusLost
+    void onNameFocusLost(FocusEvent event) {//GEN-FIRST:event_onNameFocusLost
         checkDuplicatePerson();
     }//GEN-LAST:event_onNameFocusLost
 
-    private void onNameKeyTyped(KeyEvent event) {//GEN-FIRST:event_onNameKeyTyped
-        InputUtils.capitalizeKey(event);
+    void onNameKeyTyped(KeyEvent event) {//GEN-FIRST:event_onNameKeyTyped
+        CaseHistoryUtil.capitalizeKey(event);
     }//GEN-LAST:event_onNameKeyTyped
 
-    private void onPatronymicKeyTyped(KeyEvent event) {//GEN-FIRST:event_onPatronymicKeyTyped
-        InputUtils.capitalizeKey(event);
+    void onPatronymicKeyTyped(KeyEvent event) {//GEN-FIRST:event_onPatronymicKeyTyped
+        CaseHistoryUtil.capitalizeKey(event);
     }//GEN-LAST:event_onPatronymicKeyTyped
 
-    private void onBirthDateFocusLost(FocusEvent event) {//GEN-FIRST:event_onBirthDateFocusLost
+    void onBirthDateFocusLost(FocusEvent event) {//GEN-FIRST:event_onBirthDateFocusLost
         // Commits the typed text first, so that getValue in checkDuplicatePerson sees the date
         // just entered.
-        InputUtils.commitDateField(birthDateField);
+        CaseHistoryUtil.commitDateField(birthDateField);
         checkDuplicatePerson();
     }//GEN-LAST:event_onBirthDateFocusLost
 
-    private void onOmsSelected(ActionEvent event) {//GEN-FIRST:event_onOmsSelected
+    void onOmsSelected(ActionEvent event) {//GEN-FIRST:event_onOmsSelected
         // Skipped while the combos are being refilled, and when the selection is cleared to null.
         if (suppressEvents || omsCombo.getSelectedItem() == null) {
             return;
@@ -906,7 +906,7 @@ add(saveButton, new AbsoluteConstraints(570, 610, 200, -1));
         }
     }//GEN-LAST:event_onOmsSelected
 
-    private void onDmsSelected(ActionEvent event) {//GEN-FIRST:event_onDmsSelected
+    void onDmsSelected(ActionEvent event) {//GEN-FIRST:event_onDmsSelected
         // Skipped while the combos are being refilled, and when the selection is cleared to null.
         if (suppressEvents || dmsCombo.getSelectedItem() == null) {
             return;
@@ -921,7 +921,7 @@ add(saveButton, new AbsoluteConstraints(570, 610, 200, -1));
         }
     }//GEN-LAST:event_onDmsSelected
 
-    private void onDmsSeriesAction(ActionEvent event) {//GEN-FIRST:event_onDmsSeriesAction
+    void onDmsSeriesAction(ActionEvent event) {//GEN-FIRST:event_onDmsSeriesAction
     }//GEN-LAST:event_onDmsSeriesAction
 
     /**
@@ -1016,8 +1016,8 @@ private JSeparator topSeparator;
 private JTabbedPane tabbedPane;
 private JLabel stepLabel;
 private JLabel titleLabel;
-private ActionButton dmsEditLink;
-private ActionButton omsEditLink;
+private EditLink dmsEditLink;
+private EditLink omsEditLink;
 private SDataTextField birthDateField;
 private JTextField districtField;
 private JTextField dmsNameField;

@@ -531,7 +531,7 @@ public class CaseHistoryPanel extends javax.swing.JPanel implements ItemPanel {
         // updateFieldStates and getTitle depend on this order: 0 = "прежние", 1 = "на", 2 = "нет".
         complaintsKindBox.setModel(new DefaultComboBoxModel<>(new String[]{"прежние", "на", "нет"}));
         complaintsKindBox.setName("CMB_COMPLAINTS");
-        complaintsKindBox.addItemListener(this::onComplaintsChanged);
+        complaintsKindBox.addItemListener(new ItemRelayForAccessor(this));
         generalTabPanel.add(complaintsKindBox, new AbsoluteConstraints(70, 40, 80, 21));
 
         bloodPressureUnitLabel.setFont(new Font("Tahoma", 0, 12));
@@ -570,7 +570,7 @@ public class CaseHistoryPanel extends javax.swing.JPanel implements ItemPanel {
         // Index 1 ("болезненный") is what enables abdomenDetailsField.
         abdomenPainBox.setModel(new DefaultComboBoxModel<>(new String[]{"безболезненный", "болезненный"}));
         abdomenPainBox.setName("ABDOMEN4");
-        abdomenPainBox.addItemListener(this::onAbdomenPainChanged);
+        abdomenPainBox.addItemListener(new ItemRelayForB(this));
         generalTabPanel.add(abdomenPainBox, new AbsoluteConstraints(50, 270, 170, 21));
 
         stomachBloatingBox.setFont(new Font("Tahoma", 0, 12));
@@ -586,7 +586,7 @@ public class CaseHistoryPanel extends javax.swing.JPanel implements ItemPanel {
         // Index 1 ("напряжен") is what enables abdomenNoteField.
         abdomenTensionBox.setModel(new DefaultComboBoxModel<>(new String[]{"мягкий", "напряжен"}));
         abdomenTensionBox.setName("ABDOMEN2");
-        abdomenTensionBox.addItemListener(this::onAbdomenTensionChanged);
+        abdomenTensionBox.addItemListener(new ItemRelayForC2(this));
         generalTabPanel.add(abdomenTensionBox, new AbsoluteConstraints(160, 240, 100, 21));
 
         abdomenNoteField.setFont(new Font("Tahoma", 0, 12));
@@ -626,7 +626,7 @@ public class CaseHistoryPanel extends javax.swing.JPanel implements ItemPanel {
         // reordering here changes the output text.
         peritoneumBox.setModel(new DefaultComboBoxModel<>(new String[]{"нет", "определяются", "сомнительные"}));
         peritoneumBox.setName("PERITONEUM1");
-        peritoneumBox.addItemListener(this::onPeritoneumChanged);
+        peritoneumBox.addItemListener(new ItemRelayForD2(this));
         generalTabPanel.add(peritoneumBox, new AbsoluteConstraints(210, 300, -1, -1));
 
         peritoneumNoteField.setFont(new Font("Tahoma", 0, 12));
@@ -652,7 +652,7 @@ public class CaseHistoryPanel extends javax.swing.JPanel implements ItemPanel {
         // Only the first item may start with "нет". getTitle treats any such item as "no oedema".
         oedemaBox.setModel(new DefaultComboBoxModel<>(new String[]{"нет", "отеки стоп", "отеки стоп, голеней", "отеки стоп, голеней, бедер"}));
         oedemaBox.setName("OEDEMA");
-        oedemaBox.addItemListener(this::onOedemaChanged);
+        oedemaBox.addItemListener(new ItemRelayForE2(this));
         generalTabPanel.add(oedemaBox, new AbsoluteConstraints(60, 440, 190, 21));
 
         urinationTypeBox.setFont(new Font("Tahoma", 0, 12));
@@ -678,7 +678,7 @@ public class CaseHistoryPanel extends javax.swing.JPanel implements ItemPanel {
         // starts with it, changes both the layout and the text.
         stoolFrequencyBox.setModel(new DefaultComboBoxModel<>(new String[]{"регулярный", "нерегулярный", "частый", "раз в несколько дней", "не было"}));
         stoolFrequencyBox.setName("STOOL2");
-        stoolFrequencyBox.addItemListener(this::onStoolChanged);
+        stoolFrequencyBox.addItemListener(new ItemRelayForF2(this));
         generalTabPanel.add(stoolFrequencyBox, new AbsoluteConstraints(60, 400, 110, -1));
 
         stoolLabel.setFont(new Font("Tahoma", 0, 12));
@@ -714,7 +714,7 @@ public class CaseHistoryPanel extends javax.swing.JPanel implements ItemPanel {
      * Every combo handler below just re-runs the shared update, so each runs twice for one user
      * change, once per DESELECTED and once per SELECTED event.
      */
-    private void onComplaintsChanged(ItemEvent evt) {
+    void onComplaintsChanged(ItemEvent evt) {
         updateFieldStates();
     }
 

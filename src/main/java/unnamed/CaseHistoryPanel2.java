@@ -228,7 +228,7 @@ public class CaseHistoryPanel2 extends JPanel implements EventHandler {
 
     void onEditPatient(ActionEvent evt) {                                       
         PersonDialog formPerson = new PersonDialog(window);
-        new PersonDataWarnings(person).applyTo(formPerson.getForm());
+        new PersonDataWarnings(person).highlightAll(formPerson.getForm());
         formPerson.showPerson(person);
         patientInfo.setHtml(CaseHtmlFormatter.describePerson(person));        
     }    

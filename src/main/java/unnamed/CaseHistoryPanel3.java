@@ -457,7 +457,7 @@ public class CaseHistoryPanel3 extends javax.swing.JPanel implements EventHandle
         PersonDataWarnings pdw = new PersonDataWarnings(appearance.getCaseDisease().getPerson());
         // The warnings are attached to the form before the person is shown. The diagnosis panel is
         // rebuilt afterwards because its text includes person data.
-        pdw.checkForm(pd.getForm());
+        pdw.highlightAll(pd.getForm());
         pd.showPerson(appearance.getCaseDisease().getPerson());
         diagnosisPanel.setHtml(CaseHtmlFormatter.describeDiseasePerson(appearance.getCaseDisease()));
     }//GEN-LAST:event_editPerson

@@ -49,19 +49,19 @@ public class CaseHistoryUtil {
     }
     
     /**
-     * The appearances before and after sa in the chain are deleted, not merely detached. Each
-     * one's link back to sa is cleared before it is deleted. sa itself is only removed from its
-     * dispensary's list, and the dispensary is then saved.
+     * The appearances before and after sa in the chain are detached: each one's link back to sa is
+     * cleared and saved. sa itself is only removed from its dispensary's list, and the dispensary
+     * is then saved.
      */
     public static void unlinkScheduleAppear(SheduleAppear sa) {
         if (sa.getAppearFrom() != null) {
             sa.getAppearFrom().setSheduleAppearNext(null);
-            HospitalDao.deleteSheduleAppear(sa.getAppearFrom());
+            HospitalDao.saveAppearance(sa.getAppearFrom());
         }
         
         if (sa.getAppearTo() != null) {
             sa.getAppearTo().setSheduleAppearFrom(null);
-            HospitalDao.deleteSheduleAppear(sa.getAppearTo());
+            HospitalDao.saveAppearance(sa.getAppearTo());
         }
         
         if (sa.getDispensary() != null) {
@@ -814,4 +814,5 @@ public class CaseHistoryUtil {
         return builder.toString();
     }
     
+
 }

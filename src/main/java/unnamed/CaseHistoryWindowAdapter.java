@@ -17,7 +17,7 @@ class CaseHistoryWindowAdapter extends WindowAdapter
      */
     public void windowClosing(WindowEvent windowevent)
     {
-        owner.firstStep.reset();
+        owner.firstStep.refresh();
         owner.dispose();
     }
 }

@@ -35,7 +35,7 @@ public class CaseTalonFiller {
     }
 
     private void fillTemplate() {
-        Properties settings = new UserSettings().getUserProperties();
+        Properties settings = new AppOptionsStore().getUserProperties();
         Person p = caseDisease.getPerson();
         // These values come from the user properties. A missing property is concatenated as the
         // text "null" in the address.
@@ -46,14 +46,14 @@ public class CaseTalonFiller {
         fieldValues.put("SURNAME", p.getSurname());
         fieldValues.put("NAME", p.getName());
         fieldValues.put("PATRONYMIC", p.getPatronymic());
-        fieldValues.put("DB_DAY", AgeCalculator.formatDayOfMonth(p.getDateBirth()));
-        fieldValues.put("DB_YEAR", AgeCalculator.formatYear(p.getDateBirth()));
-        fieldValues.put("DB_MONTH", AgeCalculator.getMonthNameGenitive(AgeCalculator.getMonthIndex(p.getDateBirth())));
+        fieldValues.put("DB_DAY", CaseHistoryUtil.formatDayOfMonth(p.getDateBirth()));
+        fieldValues.put("DB_YEAR", CaseHistoryUtil.formatYear(p.getDateBirth()));
+        fieldValues.put("DB_MONTH", CaseHistoryUtil.getMonthNameGenitive(CaseHistoryUtil.getMonthIndex(p.getDateBirth())));
         // The person must have a document, because it is read here without a null check.
         fieldValues.put("DOCUMENT_TYPE", p.getDocument().getDocumentType());
         fieldValues.put("PASPORT_SER", p.getDocument().getDocSer());
         fieldValues.put("PASPORT_NUMBER", p.getDocument().getDocNom());
-        fieldValues.put("TEL", AgeCalculator.formatPhones(p));
+        fieldValues.put("TEL", CaseHistoryUtil.formatPhones(p));
         fieldValues.put("SNILS", p.getDocument().getSnils());
         fieldValues.put("POLIS_NUMBER", p.getDocument().getPolisNom());
         fieldValues.put("SMO", p.getDocument().getSmo());
@@ -111,7 +111,7 @@ public class CaseTalonFiller {
         if (caseDisease.getTypeAppear() != null) {
             // Type 4 shows both the TYPE_APPEAR_4_0 and TYPE_APPEAR_4_1 lines.
             if (caseDisease.getTypeAppear() != 4) {
-                this.conditionFlags.put("TYPE_HEALTH_CARE_" + Integer.toString(caseDisease.getTypeAppear()), true);
+                this.conditionFlags.put("TYPE_APPEAR_" + Integer.toString(caseDisease.getTypeAppear()), true);
             } else {
                 this.conditionFlags.put("TYPE_APPEAR_4_0", true);
                 this.conditionFlags.put("TYPE_APPEAR_4_1", true);

@@ -3,7 +3,7 @@ package unnamed;
 import ru.medsoftpro.util.InterformListener;
 
 /**
- * Any event, whatever its payload, sets the owner's ignoreChanges back to false.
+ * Any event, whatever its payload, marks the owner's form as unsaved.
  */
 class ClearFlagListener implements InterformListener {
     final CaseCreationPanel2 owner;
@@ -14,6 +14,6 @@ class ClearFlagListener implements InterformListener {
 
     @Override
     public void action(Object ev) {
-        this.owner.ignoreChanges = false;
+        this.owner.saved = false;
     }
 }

@@ -20,11 +20,11 @@ class ComboFillListener implements InterformListener {
 
     @Override
     public void action(Object ev) {
-        new InsuranceDialog(this.owner.parentWindow).showDialog();
-        // The refill runs with the owner's updating flag raised, and the flag is lowered again
+        new InsuranceDialog(this.owner.owner).showDialog();
+        // The refill runs with the owner's suppressEvents flag raised, and the flag is lowered again
         // afterwards.
-        this.owner.updating = true;
-        CaseCreationPanel2.access$200(this.owner, this.comboBox, HospitalDao.listInsuranceNamesByType(this.rowIndex));
-        this.owner.updating = false;
+        this.owner.suppressEvents = true;
+        this.owner.fillComboBox(this.comboBox, HospitalDao.listInsuranceNamesByType(this.rowIndex));
+        this.owner.suppressEvents = false;
     }
 }

@@ -95,6 +95,7 @@ public class CompletedCasePanel extends JPanel implements DocumentForm {
 
     @Override
     public void refresh() {
+        new BlankPanelStore().savePanel(caseDisease, panelName, this);
     }
 
     @Override

@@ -141,7 +141,7 @@ public class CreateNoteDialog extends JDialog {
                 pack();
         }
 
-        private void onPrev(ActionEvent event) {
+        void onPrev(ActionEvent event) {
                 switch (this.step) {
                         case stepOne:
                                 break;

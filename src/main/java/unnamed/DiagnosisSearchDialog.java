@@ -175,7 +175,7 @@ public class DiagnosisSearchDialog extends javax.swing.JDialog {
         pack();
     }
 
-    private void onRefreshClick(ActionEvent evt) {
+    void onRefreshClick(ActionEvent evt) {
         // The flag stays raised until after refreshTable, covering both the clear and the reload.
         suppressSearch = true;
         diagnosisFilter.setText("");
@@ -184,7 +184,7 @@ public class DiagnosisSearchDialog extends javax.swing.JDialog {
         suppressSearch = false;
     }
 
-    private void onSearchKeyTyped(KeyEvent evt) {
+    void onSearchKeyTyped(KeyEvent evt) {
     }
 
     /**

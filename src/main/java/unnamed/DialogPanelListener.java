@@ -31,19 +31,19 @@ class DialogPanelListener implements InterformListener {
             case 33:
                 // Code 33 finds a person with the same surname, name and birth date. The birth
                 // date field value must be a String.
-                Person samePerson = HospitalDao.findPersonByNameBirth(this.dialog.searchPanel.surnameField().getText(), this.dialog.searchPanel.nameField().getText(), SUtil.stringToDate((String) this.dialog.searchPanel.birthDateField().getValue()));
+                Person samePerson = HospitalDao.findPersonByNameBirth(this.dialog.searchPanel.getSurnameField().getText(), this.dialog.searchPanel.getNameField().getText(), SUtil.stringToDate((String) this.dialog.searchPanel.getBirthDateField().getValue()));
                 SamePersonDialog samePersonDialog = new SamePersonDialog(this.dialog);
                 samePersonDialog.showPerson(samePerson);
                 samePersonDialog.setVisible(true);
                 // The found person is copied into the form only when the user confirms.
                 if (samePersonDialog.isConfirmed()) {
-                    this.dialog.searchPanel.showPerson(samePerson);
+                    this.dialog.searchPanel.setPerson(samePerson);
                 }
                 break;
             case 43:
                 // Code 43 goes back to the list and selects the form's person only if the form is
                 // filled.
-                if (this.dialog.searchPanel.isFilled()) {
+                if (this.dialog.searchPanel.isJustSaved()) {
                     this.dialog.listPanel.selectPerson(this.dialog.searchPanel.getPerson());
                 }
                 this.dialog.showPanel(this.dialog.listPanel);
@@ -52,7 +52,7 @@ class DialogPanelListener implements InterformListener {
                 // Code 45 depends on the mode set by the list panel. Mode 21 accepts the form's
                 // person and closes the dialog.
                 if (this.dialog.mode == 21) {
-                    if (this.dialog.searchPanel.isFilled()) {
+                    if (this.dialog.searchPanel.isJustSaved()) {
                         this.dialog.listPanel.selectPerson(this.dialog.searchPanel.getPerson());
                     }
                     Person person = this.dialog.searchPanel.getPerson();
@@ -65,7 +65,7 @@ class DialogPanelListener implements InterformListener {
                     this.dialog.accepted = true;
                     this.dialog.dispose();
                 } else if (this.dialog.mode == 22) {
-                    if (this.dialog.searchPanel.isFilled()) {
+                    if (this.dialog.searchPanel.isJustSaved()) {
                         this.dialog.listPanel.selectPerson(this.dialog.searchPanel.getPerson());
                     }
                     this.dialog.showPanel(this.dialog.listPanel);

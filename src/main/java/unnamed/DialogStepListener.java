@@ -21,14 +21,14 @@ class DialogStepListener implements InterformListener {
         switch (action) {
             // Code 21 starts a new person: it clears the form and switches to the form panel.
             case 21:
-                this.dialog.searchPanel.clearForm();
+                this.dialog.searchPanel.startNewPerson();
                 this.dialog.mode = 21;
                 this.dialog.showPanel(this.dialog.searchPanel);
                 break;
             case 22:
                 // Code 22 edits the selected person and does nothing when no row is selected.
                 if (person != null) {
-                    this.dialog.searchPanel.showPerson(person);
+                    this.dialog.searchPanel.setPerson(person);
                     this.dialog.mode = 22;
                     this.dialog.showPanel(this.dialog.searchPanel);
                 }

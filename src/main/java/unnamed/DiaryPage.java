@@ -82,7 +82,7 @@ public class DiaryPage implements NoteTab {
         note.setNoteText(tabs.get(selectedIndex).getTitle());
         note.setDateCreate(new Date());
         note.setNoteType(1);
-        note.setDoctor(AppSession.getInstance().getDoctor());
+        note.setDoctor(LoginSession.getInstance().getDoctor());
         note.setNoteName("Дневник");
         return note;
     }

@@ -15,9 +15,9 @@ class DirectHospitalFilterListener implements InterformListener {
    public void action(Object modRS) {
       // Opens references at subtab 0, then rebuilds the combo from a freshly built DIRECT_HOSPITAL
       // model.
-      ReferencesDialog dialog = new ReferencesDialog(this.owner.frame);
+      ReferencesDialog dialog = new ReferencesDialog(this.owner.owner);
       dialog.selectDirectionsSubtab(Integer.valueOf(0));
       dialog.showDialog();
-      ComboBoxFiller.fillComboBox(this.owner.directHospitalCombo, (new DirectionListModel()).getModel("DIRECT_HOSPITAL"));
+      CaseHistoryUtil.fillComboBox(this.owner.directHospitalCombo, (new DirectionListModel()).getModel("DIRECT_HOSPITAL"));
    }
 }

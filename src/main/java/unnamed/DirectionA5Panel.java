@@ -133,12 +133,12 @@ public class DirectionA5Panel extends JPanel implements DocumentForm {
         // date.
         componentsManager.setTextToComponent("DATE_GIVE", df.format(appearanceDate));
 
-        componentsManager.setTextToComponent("DIAGNOSIS", FormUtil.getDiagnosisOrLast(caseDisease));
+        componentsManager.setTextToComponent("DIAGNOSIS", CaseHistoryUtil.getDiagnosisOrLast(caseDisease));
 
-        componentsManager.setTextToComponent("KOD_DIAGNOSIS", FormUtil.getDiagnosisCodeOrLast(caseDisease));
+        componentsManager.setTextToComponent("KOD_DIAGNOSIS", CaseHistoryUtil.getDiagnosisCodeOrLast(caseDisease));
 
         //Lechachtij vrach
-        componentsManager.setTextToComponent("DOCTOR", FormUtil.getDoctorName(caseDisease));
+        componentsManager.setTextToComponent("DOCTOR", CaseHistoryUtil.getDoctorName(caseDisease));
 
         //Kod lgoty
         if (caseDisease.getBenefit() != null) {
@@ -155,7 +155,7 @@ public class DirectionA5Panel extends JPanel implements DocumentForm {
         // The first doctor found for the logged-in doctor's cabinet is shown as head of the
         // clinic. A null or empty result leaves the field as it is.
         if (bosses != null && bosses.size() > 0) {
-            bossField.setText(FormUtil.formatDoctorName((Doctor) bosses.get(0)));
+            bossField.setText(CaseHistoryUtil.formatDoctorName((Doctor) bosses.get(0)));
         }
 
         // Runs after the defaults above, so whatever it writes replaces them. The modified flag is
@@ -207,14 +207,14 @@ public class DirectionA5Panel extends JPanel implements DocumentForm {
         map.put("DIRECT_HOSPITAL", componentsManager.getTextFromComponent("DIRECT_HOSPITAL"));
 
         //Polis, familia
-        map.put("POLIS", FormUtil.formatPolicy(person));
+        map.put("POLIS", CaseHistoryUtil.formatPolicy(person));
         map.put("SURNAME", person.getSurname() + " " + person.getName() + " " + person.getPatronymic());
 
         //Data rogdeniya
         map.put("BIRTH_DATE", df.format(person.getDateBirth()));
 
         //Adress proyivaniya
-        map.put("ADRESS", FormUtil.formatShortAddress(person));
+        map.put("ADRESS", CaseHistoryUtil.formatShortAddress(person));
 
         //Mesto robot
         map.put("WORK_PLACE", person.getWorkAdress() + ", " + person.getWorkSpec());

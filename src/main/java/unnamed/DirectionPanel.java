@@ -108,9 +108,9 @@ public class DirectionPanel extends javax.swing.JPanel implements DocumentForm {
 		// These lookups go by component name, so the names given with setName in initComponents
 		// ("DATE_GIVE", "DIAGNOSIS", "KOD_DIAGNOSIS", "DOCTOR") must not change.
 		componentsManager.setTextToComponent("DIAGNOSIS",
-				CaseHistoryUtil.getDiagnosis(caseDisease));
+				CaseHistoryUtil.getDiagnosisOrLast(caseDisease));
 		componentsManager.setTextToComponent("KOD_DIAGNOSIS",
-				CaseHistoryUtil.getDiagnosisCode(caseDisease));
+				CaseHistoryUtil.getDiagnosisCodeOrLast(caseDisease));
 		componentsManager.setTextToComponent("DOCTOR",
 				CaseHistoryUtil.getDoctorName(caseDisease));
 
@@ -122,17 +122,16 @@ public class DirectionPanel extends javax.swing.JPanel implements DocumentForm {
 
 		// Only the first doctor of the current user's cabinet is used. A null or empty list leaves
 		// the boss field as it was.
-		List doctors = HospitalDao.getDoctorsByCabinet(LoginSession.getInstance().getCurrentUser()
+		List doctors = HospitalDao.findDoctorsByCabinet(LoginSession.getInstance().getDoctor()
 				.getCabinet());
 		if (doctors != null && doctors.size() > 0)
 			this.bossField
-					.setText(CaseHistoryUtil.formatDoctor((Doctor) doctors.get(0)));
+					.setText(CaseHistoryUtil.formatDoctorName((Doctor) doctors.get(0)));
 
 		BlankPanelStore blankPanelStore = new BlankPanelStore();
 		// Runs after the defaults above, so values stored for this case replace them. The key must
 		// match the one refresh stores under.
-		blankPanelStore.restore(caseDisease, "DirectPanel",
-				(DocumentForm) this);
+		blankPanelStore.restorePanel(caseDisease, panelName, this);
 		// Cleared last, after all programmatic filling, so that loading alone does not make
 		// isRefreshNeeded report a change.
 		modified = false;
@@ -157,30 +156,30 @@ public class DirectionPanel extends javax.swing.JPanel implements DocumentForm {
 		DateFormat df = DateFormat.getDateInstance();
 
 		result.put("HOSPITAL",
-				HospitalDao.getProperty("CORPORATE_NAME", ""));
+				HospitalDao.findStringValue("CORPORATE_NAME", ""));
 		// Missing properties default to empty, but the separators are always added. With only
 		// REGION set to "R" the result is "R, , , ".
 		result.put("HOSPITAL_ADRESS",
-				HospitalDao.getProperty("REGION", "")
+				HospitalDao.findStringValue("REGION", "")
 						+ ", "
-						+ HospitalDao.getProperty("DISTRICT", "")
+						+ HospitalDao.findStringValue("DISTRICT", "")
 						+ ", "
-						+ HospitalDao.getProperty("VILLAGE", "")
+						+ HospitalDao.findStringValue("VILLAGE", "")
 						+ ", "
-						+ HospitalDao.getProperty("STREET", ""));
+						+ HospitalDao.findStringValue("STREET", ""));
 		result.put("OGRN",
-				HospitalDao.getProperty("OGRN", ""));
+				HospitalDao.findStringValue("OGRN", ""));
 
 		// The number is put only when the field has text, prefixed with a fixed symbol and a
 		// space. Otherwise the key is absent.
 		if (!numberField.getText().isEmpty())
 			result.put("NUNBER", "\u2116 " + numberField.getText());
 		result.put("DIRECT_HOSPITAL", componentsManager.getTextFromComponent("DIRECT_HOSPITAL"));
-		result.put("POLIS", CaseHistoryUtil.getPolicyNumber(person));
+		result.put("POLIS", CaseHistoryUtil.formatPolicy(person));
 		result.put("SURNAME", person.getSurname() + " " + person.getName() + " "
 				+ person.getPatronymic());
 		result.put("BIRTH_DATE", df.format(person.getDateBirth()));
-		result.put("ADRESS", CaseHistoryUtil.getAddress(person));
+		result.put("ADRESS", CaseHistoryUtil.formatShortAddress(person));
 		result.put("WORK_PLACE",
 				person.getWorkAdress() + ", " + person.getWorkSpec());
 		// replace dashes in code
@@ -654,7 +653,6 @@ public class DirectionPanel extends javax.swing.JPanel implements DocumentForm {
 	public void refresh() {
 		// Saves the current values for this case under the same key that load restores from.
 		BlankPanelStore blankPanelStore = new BlankPanelStore();
-		blankPanelStore.store(caseDisease, "DirectPanel",
-				this);
+		blankPanelStore.savePanel(caseDisease, panelName, this);
 	}
 }

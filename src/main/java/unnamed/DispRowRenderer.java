@@ -47,10 +47,10 @@ class DispRowRenderer implements TableCellRenderer {
             }
         }
         Date dateNextAppear = null;
-        // The view row indexes the model list directly, so view order and model order must match.
-        TableRow tableRow = (TableRow)((ObjectTableModel)jtable.getModel()).getList().get(row);
-        // showRemoved decides the row class. A row of the other class throws ClassCastException.
-        if(this.owner.showRemoved)
+        // The view row is converted to the model row, since the table is sorted.
+        TableRow tableRow = (TableRow)((ObjectTableModel)jtable.getModel()).getList().get(jtable.convertRowIndexToModel(row));
+        // mode (the active list) decides the row class. A row of the other class throws ClassCastException.
+        if(this.owner.mode)
         {
             dateNextAppear = ((DispForTable)tableRow).getDateNextAppear();
         }else{
@@ -59,9 +59,9 @@ class DispRowRenderer implements TableCellRenderer {
         
         if (selected) {
             ColorThemes.applyTheme(field, 115);
-        } else if(isSameDay(dateNextAppear, this.owner.visitDate)){ 
+        } else if(isSameDay(dateNextAppear, this.owner.date)){ 
             ColorThemes.applyTheme(field, 100);
-        }else if(isOneMonthBefore(dateNextAppear, this.owner.visitDate)){ 
+        }else if(isOneMonthBefore(dateNextAppear, this.owner.date)){ 
             ColorThemes.applyTheme(field, 102);
         }
         return field;

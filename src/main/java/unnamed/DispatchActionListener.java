@@ -4,7 +4,7 @@ import java.awt.event.ActionEvent;
 import java.awt.event.ActionListener;
 
 /**
- * Forwards the action event to MainFrame.dispatchAction unchanged.
+ * Forwards the "Расписание" menu action to MainFrame.onSchedule unchanged.
  */
 class DispatchActionListener implements ActionListener {
 
@@ -16,6 +16,6 @@ class DispatchActionListener implements ActionListener {
 
     @Override
     public void actionPerformed(ActionEvent evt) {
-        controller.dispatchAction(evt);
+        controller.onSchedule(evt);
     }
 }

@@ -188,21 +188,21 @@ public class DispensaryJournalPanel extends javax.swing.JPanel implements EventH
         Integer level = LoginSession.getInstance().getDoctor().getLevel();
         // Nurse, registrar and deputy keep only the assign-date button, and only while a row is
         // selected.
-        if (level.equals(AccessLevels.LEVEL_NURSE)) {
+        if (level.equals(RoleCatalog.LEVEL_NURSE)) {
             //дежурная медсестра
             editButton.setEnabled(false);
             removeButton.setEnabled(false);
             restoreButton.setEnabled(false);
-        } else if (level.equals(AccessLevels.LEVEL_REGISTRAR)) {
+        } else if (level.equals(RoleCatalog.LEVEL_REGISTRAR)) {
             //регистратор
             editButton.setEnabled(false);
             removeButton.setEnabled(false);
             restoreButton.setEnabled(false);
-        } else if (level.equals(AccessLevels.LEVEL_DEPUTY_DOCTOR)) {
+        } else if (level.equals(RoleCatalog.LEVEL_DEPUTY_DOCTOR)) {
             editButton.setEnabled(false);
             removeButton.setEnabled(false);
             restoreButton.setEnabled(false);
-        } else if (level.equals(AccessLevels.LEVEL_DOCTOR)) {
+        } else if (level.equals(RoleCatalog.LEVEL_DOCTOR)) {
             //лечащий врач
             //убираем кнопки если просматриваем недоступную историю
             if (!CaseHistoryUtil.isCurrentCabinet(cabinet)) {
@@ -210,9 +210,9 @@ public class DispensaryJournalPanel extends javax.swing.JPanel implements EventH
                 removeButton.setEnabled(false);
                 restoreButton.setEnabled(false);
             }
-        } else if (level.equals(AccessLevels.LEVEL_CHIEF_DOCTOR)) {
+        } else if (level.equals(RoleCatalog.LEVEL_CHIEF_DOCTOR)) {
             //завотделением
-        } else if (level.equals(AccessLevels.LEVEL_ADMIN)) {
+        } else if (level.equals(RoleCatalog.LEVEL_ADMIN)) {
             //админ
         }
     }

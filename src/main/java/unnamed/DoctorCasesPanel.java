@@ -83,7 +83,7 @@ public class DoctorCasesPanel extends JPanel implements NoteProvider {
      * table at once.
      */
     private void runSearch() {
-        AppSession session = AppSession.getInstance();
+        LoginSession session = LoginSession.getInstance();
         String query = HospitalDao.notesByDoctorQuery(noteType, codeField.getText(), session.getDoctor(), 13);
         int totalRecords = HospitalDao.countNotesByDoctor(noteType, codeField.getText(), session.getDoctor());
         searchWorker.cancel();

@@ -37,15 +37,15 @@ class DoctorDialogListener implements InterformListener {
                 Object object = panel.componentsManager.getComboBox("CMB_LEVEL").getSelectedItem();
                 // The level combo must have a selection; a null item throws here.
                 String levelValue = object.toString();
-                panel.currentDoctor.setLevel(LevelConverter.fromText(levelValue));
+                panel.currentDoctor.setLevel(RoleCatalog.getLevelByName(levelValue));
 
                 panel.currentDoctor.setCabinet(panel.getSelectedCabinet());
-                DataManager.saveDoctor(panel.currentDoctor);
+                HospitalDao.saveDoctor(panel.currentDoctor);
 
                 // doctorCode copies the id as it stands after the first save, so a second save is
                 // needed to store it.
                 panel.currentDoctor.setDoctorCode(panel.currentDoctor.getId());
-                DataManager.saveDoctor(panel.currentDoctor);
+                HospitalDao.saveDoctor(panel.currentDoctor);
 
                 panel.doctorTable.insertToTableAndSelectNewRec(panel.currentDoctor);
             } else if (panel.dialogMode == 2) {
@@ -53,10 +53,10 @@ class DoctorDialogListener implements InterformListener {
 
                 Object object = panel.componentsManager.getComboBox("CMB_LEVEL").getSelectedItem();
                 String levelValue = object.toString();
-                panel.currentDoctor.setLevel(LevelConverter.fromText(levelValue));
+                panel.currentDoctor.setLevel(RoleCatalog.getLevelByName(levelValue));
 
                 panel.currentDoctor.setCabinet(panel.getSelectedCabinet());
-                DataManager.saveDoctor(panel.currentDoctor);
+                HospitalDao.saveDoctor(panel.currentDoctor);
 
                 // Editing leaves the deleted flag and doctorCode as loaded.
                 panel.doctorTable.changeRowInTable(panel.currentDoctor);

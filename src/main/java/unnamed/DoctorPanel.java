@@ -56,7 +56,7 @@ public class DoctorPanel extends JPanel {
         doctorTable.getTable().getSelectionModel().addListSelectionListener(new DoctorSelectionListener(this));
 
         doctorTable.createTableModel(new String[]{"ФИО", "Должность", "Уровень", "Кабинет"}, new Integer[]{200, 120, 160, 150});
-        doctorTable.updateTable(DataManager.getDoctors());
+        doctorTable.updateTable(HospitalDao.listDoctors());
         doctorTable.useDefaultSorter();
 
         // Called explicitly so edit and delete start disabled when no row is selected.
@@ -148,14 +148,14 @@ public class DoctorPanel extends JPanel {
     final void onEdit(ActionEvent e) {
         if (this.doctorTable.getSelectedRow() != -1) {
             // Reloads the doctor by id rather than using the table row object.
-            currentDoctor = DataManager.getDoctor(this.doctorTable.getSelectedTableRow().getId());
+            currentDoctor = HospitalDao.findDoctor(this.doctorTable.getSelectedTableRow().getId());
             componentsManager.fillFieldsFromEntity(currentDoctor);
 
             if (currentDoctor.getLevel() != null) {
                 // If the text is not among the items, a non-editable combo keeps its previous
                 // selection.
                 componentsManager.getComboBox("CMB_LEVEL").
-                        setSelectedItem(LevelConverter.toText(currentDoctor.getLevel()));
+                        setSelectedItem(RoleCatalog.getNameByLevel(currentDoctor.getLevel()));
             } else {
                 // A doctor with no level, or no cabinet, falls back to the first item.
                 componentsManager.getComboBox("CMB_LEVEL").setSelectedIndex(0);
@@ -177,12 +177,12 @@ public class DoctorPanel extends JPanel {
         if (this.doctorTable.getSelectedRow() != -1) {
             if (SUtil.Msgbox(this.owner, "Строка будет удалена. Продолжать?",
                     "Внимание", 4, new String[]{"ОК", "Отмена"}) == 1) {
-                Doctor doctor = DataManager.getDoctor(this.doctorTable.getSelectedTableRow().getId());
+                Doctor doctor = HospitalDao.findDoctor(this.doctorTable.getSelectedTableRow().getId());
                 // Soft delete: the record is flagged and saved, and then the whole table is
                 // reloaded.
                 doctor.setDeleted(true);
-                DataManager.saveDoctor(doctor);
-                this.doctorTable.updateTable(DataManager.getDoctors());
+                HospitalDao.saveDoctor(doctor);
+                this.doctorTable.updateTable(HospitalDao.listDoctors());
             }
         }
     }
@@ -192,6 +192,6 @@ public class DoctorPanel extends JPanel {
      * cabinet name.
      */
     final Cabinet getSelectedCabinet() {
-        return DataManager.getCabinetByName((String) componentsManager.getComboBox("CABINET").getSelectedItem());
+        return HospitalDao.findCabinetByName((String) componentsManager.getComboBox("CABINET").getSelectedItem());
     }
 }

@@ -51,7 +51,7 @@ public class DoctorReport extends ReportPreviewBase {
         dlg.clearDynamicFields();
         dlg.setText("HOSPITAL", props.getProperty("CORPORATE_NAME"));
         dlg.setText("PROFIL", props.getProperty("SPEC"));
-        dlg.setText("DOCTOR", DoctorNameFormatter.formatDoctorName(doctor));
+        dlg.setText("DOCTOR", CaseHistoryUtil.formatDoctorName(doctor));
         dlg.setText("INTERVAL", interval);
         // Template fields are 1-based, so bucket 3 feeds VALUE_4 and TOTAL_4; bucket 0 holds date
         // labels and gets no total.

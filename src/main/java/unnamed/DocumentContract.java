@@ -11,7 +11,7 @@ public interface DocumentContract {
 
     Date getDate();
 
-    String getOwner();
+    String getFormState();
 
     void setDate(Date date);
 

@@ -73,7 +73,7 @@ public class DocumentFacade {
 
     /** Получение имени исполнителя */
     public String getOwner() {
-        return document.getOwner();
+        return document.getFormState();
     }
 
     /** Получение даты результата обследования */

@@ -93,8 +93,8 @@ class DocumentListModel implements ListModel {
         Appearance first, Date last) 
     {
         // The blank entry stands for no document: an empty form with no template.
-        entries.add(new DocumentEntry("", new EmptyDocumentForm(), ""));
-        entries.add(new DocumentEntry("Выписка", new ExtractPanel(owner),
+        entries.add(new DocumentEntry("", new HelpPanel(), ""));
+        entries.add(new DocumentEntry("Выписка", new ExtractTalonPanel(owner),
             "/resources/extract_talon.udx"));
         entries.add(new DocumentEntry("Листок нетрудоспособности",
             new SickLeavePanel(owner), "/resources/sick_list.udx"));

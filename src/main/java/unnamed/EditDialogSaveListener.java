@@ -25,7 +25,7 @@ class EditDialogSaveListener implements InterformListener
 
     // Result 3 closes the dialog without saving. Only result 1 saves. Any other result leaves the
     // dialog open.
-    int res = form.tableSpec.getResult();
+    int res = form.tableSpec.getKind();
     if (res == 3)
     {
       form.editDialog.dispose();
@@ -41,9 +41,9 @@ class EditDialogSaveListener implements InterformListener
         // null id clears the field.
         Integer doctorId = LoginSession.getInstance().getDoctorCodeOrId();
         if(doctorId != null)
-          form.editDialog.getDoctorField().setText(Integer.toString(doctorId));
+          form.editDialog.getClientCodeField().setText(Integer.toString(doctorId));
         else
-          form.editDialog.getDoctorField().setText(null);
+          form.editDialog.getClientCodeField().setText(null);
 
         form.componentsManager.fillEntityFromFields(form.entity);
         form.dao.save((Object) form.entity);

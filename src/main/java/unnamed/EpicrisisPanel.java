@@ -565,11 +565,11 @@ public class EpicrisisPanel extends javax.swing.JPanel implements NoteTypeChoice
      * The calendar dialog is owned by the enclosing dialog and writes the chosen date into the
      * field as text.
      */
-    private void openEnterCalendar(java.awt.event.ActionEvent evt) {//GEN-FIRST:event_openEnterCalendar
+    void openEnterCalendar(java.awt.event.ActionEvent evt) {//GEN-FIRST:event_openEnterCalendar
         SOptionPane.setDateFromCalendarInField(owner, enterDate);
     }//GEN-LAST:event_openEnterCalendar
 
-    private void openLeaveCalendar(java.awt.event.ActionEvent evt) {//GEN-FIRST:event_openLeaveCalendar
+    void openLeaveCalendar(java.awt.event.ActionEvent evt) {//GEN-FIRST:event_openLeaveCalendar
         SOptionPane.setDateFromCalendarInField(owner, leaveDate);
     }//GEN-LAST:event_openLeaveCalendar
 
@@ -586,7 +586,7 @@ public class EpicrisisPanel extends javax.swing.JPanel implements NoteTypeChoice
      * after it. That call switches them back off while closedCheck is ticked; swapping the two
      * steps would leave them editable.
      */
-    private void onDisabilityChanged(java.awt.event.ItemEvent evt) {//GEN-FIRST:event_onDisabilityChanged
+    void onDisabilityChanged(java.awt.event.ItemEvent evt) {//GEN-FIRST:event_onDisabilityChanged
         if (disabilityCheck.isSelected()) {
             setFieldsEnabled(true);
             // onClosedChanged never reads its event, so a null one is enough for a direct call.
@@ -601,7 +601,7 @@ public class EpicrisisPanel extends javax.swing.JPanel implements NoteTypeChoice
      * The prolongation dates can only be edited while the sheet is not closed. This matches
      * buildNoteText, which writes either the closing or the prolongation, never both.
      */
-    private void onClosedChanged(java.awt.event.ItemEvent evt) {//GEN-FIRST:event_onClosedChanged
+    void onClosedChanged(java.awt.event.ItemEvent evt) {//GEN-FIRST:event_onClosedChanged
         if (closedCheck.isSelected()) {
             setProlongFieldsEnabled(false);
         } else {

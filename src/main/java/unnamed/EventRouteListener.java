@@ -20,13 +20,13 @@ class EventRouteListener implements InterformListener {
         if (par != null) {
             ToupleTwo touple = (ToupleTwo) par;
             if (((Integer) touple.first) == 255) {//редактировать назначение или посещение
-                host.editPrescription((Appearance) touple.second);
+                host.openPatientCard((Appearance) touple.second);
             } else if (((Integer) touple.first) == 267) {
-                host.editPrescription((Appearance) touple.second);
+                host.openPatientCard((Appearance) touple.second);
             } else if (((Integer) touple.first) == 257) {
-                host.controller.refreshViews(host.currentPage, host.tableView, host.cardView);
+                host.controller.applyState(host.currentPage, host.tableView, host.cardView);
             } else if (((Integer) touple.first) == 258) {
-                host.controller.refreshViews(host.currentPage, host.tableView, host.cardView);
+                host.controller.applyState(host.currentPage, host.tableView, host.cardView);
             }
         }
     }

@@ -660,7 +660,7 @@ public class ExamTreatPlanPanel extends JPanel implements NoteTypeChoice {
         this.treatPanel.add(this.addTreatRowsButton, new AbsoluteConstraints(320, 30, 60, -1));
 
         this.deleteTreatRowButton.setIcon(new ImageIcon(getClass().getResource("/resources/image/delete22.png"))); // NOI18N
-        this.deleteTreatRowButton.addActionListener(new DeleteTreatRowsAction(this));
+        this.deleteTreatRowButton.addActionListener(new DeleteTreatRowsListener(this));
         this.treatPanel.add(this.deleteTreatRowButton, new AbsoluteConstraints(320, 60, 30, -1));
         this.treatTable.setMinimumSize(new Dimension(850, 300));
         this.treatTable.setName("TABLE_UNIT");
@@ -668,15 +668,15 @@ public class ExamTreatPlanPanel extends JPanel implements NoteTypeChoice {
         this.treatPanel.add(this.treatTable, new AbsoluteConstraints(40, 30, 280, 200));
 
         this.moveTreatUpButton.setIcon(new ImageIcon(getClass().getResource("/resources/image/up.png"))); // NOI18N
-        this.moveTreatUpButton.addActionListener(new MoveTreatUpAction(this));
+        this.moveTreatUpButton.addActionListener(new MoveTreatUpListener(this));
         this.treatPanel.add(this.moveTreatUpButton, new AbsoluteConstraints(10, 30, 30, -1));
 
         this.moveTreatDownButton.setIcon(new ImageIcon(getClass().getResource("/resources/image/down.png"))); // NOI18N
-        this.moveTreatDownButton.addActionListener(new MoveTreatDownAction(this));
+        this.moveTreatDownButton.addActionListener(new MoveTreatDownListener(this));
         this.treatPanel.add(this.moveTreatDownButton, new AbsoluteConstraints(10, 60, 30, -1));
 
         this.addTreatPurposeButton.setIcon(new ImageIcon(getClass().getResource("/resources/image/add_22.png"))); // NOI18N
-        this.addTreatPurposeButton.addActionListener(new NewTreatPurposeAction(this));
+        this.addTreatPurposeButton.addActionListener(new NewTreatPurposeListener(this));
         this.treatPanel.add(this.addTreatPurposeButton, new AbsoluteConstraints(660, 30, 30, -1));
 
         this.editTreatPurposeButton.setIcon(new ImageIcon(getClass().getResource("/resources/image/edit_22.png"))); // NOI18N
@@ -712,7 +712,7 @@ public class ExamTreatPlanPanel extends JPanel implements NoteTypeChoice {
      * row selected they are appended at the end; otherwise they go directly below the selected
      * row.
      */
-    private void onAddExamRows(ActionEvent evt) {
+    final void onAddExamRows(ActionEvent evt) {
         List<String> examPurposes = new ArrayList();
         List<TitleTableRow> addedRows = new ArrayList(); 
         for (Object object : this.examPurposeTable.getSelectedTableRows()) {
@@ -760,7 +760,7 @@ public class ExamTreatPlanPanel extends JPanel implements NoteTypeChoice {
     /**
      * The prompt uses the plural wording when more than one row is selected.
      */
-    private void onDeleteExamRows(ActionEvent evt) {
+    final void onDeleteExamRows(ActionEvent evt) {
         String msg;
         if (this.examTable.getSelectedTableRows().size() > 1) {
             msg = "Строки будут удалены. Продолжать?";
@@ -787,7 +787,7 @@ public class ExamTreatPlanPanel extends JPanel implements NoteTypeChoice {
      * 0..n-1 and the table shows rows in value order. So value - 1 is always the row directly
      * above.
      */
-    private void onMoveExamUp(ActionEvent evt) {
+    final void onMoveExamUp(ActionEvent evt) {
         int selection = this.examTable.getSelectedRow();
         if (selection == -1) {
             return;
@@ -807,7 +807,7 @@ public class ExamTreatPlanPanel extends JPanel implements NoteTypeChoice {
         }
     }
 
-    private void onMoveExamDown(ActionEvent evt) {
+    final void onMoveExamDown(ActionEvent evt) {
         int selection = this.examTable.getSelectedRow();
         if (selection == -1) {
             return;
@@ -827,7 +827,7 @@ public class ExamTreatPlanPanel extends JPanel implements NoteTypeChoice {
         }
     }
 
-    private void onNewExamPurpose(ActionEvent evt) {
+    final void onNewExamPurpose(ActionEvent evt) {
         ComponentsManager componentsManager = new ComponentsManager(this.valueDialog);
         // The dialog is shared, so the field is cleared to drop text left from a previous edit.
         componentsManager.setTextToComponent("VALUE_TEXT", "");
@@ -846,7 +846,7 @@ public class ExamTreatPlanPanel extends JPanel implements NoteTypeChoice {
         } 
     }
 
-    private void onEditExamPurpose(ActionEvent evt) {
+    final void onEditExamPurpose(ActionEvent evt) {
         EntityDao dao = new EntityDao(Purpose.class);
         // The entry is reloaded by id, so the save writes the stored record rather than the table
         // row.
@@ -866,7 +866,7 @@ public class ExamTreatPlanPanel extends JPanel implements NoteTypeChoice {
      * Deletes the selected catalog entry from storage, then reloads the whole catalog instead of
      * removing just the row.
      */
-    private void onDeleteExamPurpose(ActionEvent evt) {
+    final void onDeleteExamPurpose(ActionEvent evt) {
         int answer = SUtil.Msgbox(this.owner, "Строка будет удалена. Продолжать?", "Внимание", 4, new String[]{"ОК", "Отмена"});
         // Only answer 1 deletes the entry.
         if (answer == 1) {
@@ -880,7 +880,7 @@ public class ExamTreatPlanPanel extends JPanel implements NoteTypeChoice {
     /**
      * Same insertion rules as onAddExamRows, applied to the treatment plan.
      */
-    private void onAddTreatRows(ActionEvent evt) {
+    final void onAddTreatRows(ActionEvent evt) {
         List<String> treatPurposes = new ArrayList(); 
         List<SortableTableRow> addedRows = new ArrayList(); 
         

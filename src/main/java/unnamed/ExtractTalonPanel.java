@@ -74,7 +74,7 @@ public class ExtractTalonPanel extends JPanel implements DocumentForm {
 
 		// The first entry in the list gives the begin date, so list order decides it, not the
 		// earliest date.
-		Date beginDate = disease.getListAppearance().get(0).getDateAppear();
+		Date beginDate = ((Appearance) disease.getListAppearance().get(0)).getDateAppear();
 		dateString = DateFormat.getDateInstance().format(beginDate);
 		componentsManager.setTextToComponent("DATE_BEGIN", dateString);
 

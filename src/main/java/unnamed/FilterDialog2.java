@@ -85,7 +85,7 @@ public class FilterDialog2 extends JDialog {
         // here.
         params = PatientFilter.getInstance();
         ComponentsManager manager = new ComponentsManager(this);
-        manager.fillComboBoxModel(new WardListModel2());
+        manager.fillComboBoxModel(new WardListModel2(this));
         
         // Runs after both combo models are installed, so the stored ward and doctor are selected
         // in the final models.

@@ -15,6 +15,6 @@ class FirstFormActionListener implements ActionListener {
 
     @Override
     public void actionPerformed(ActionEvent evt) {
-        StatTalonDialog.saveAndClose(this.form, evt);
+        this.form.saveAndClose(evt);
     }
 }

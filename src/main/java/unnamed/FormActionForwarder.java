@@ -15,6 +15,6 @@ class FormActionForwarder implements ActionListener {
    @Override
    public void actionPerformed(ActionEvent event) {
       // Delegates through the panel's static accessor, passing the owning panel and the event.
-      SanatoriumCardPanel.access$800(this.owner, event);
+      this.owner.onKodDiagnosisClick(event);
    }
 }

@@ -4,7 +4,7 @@ import java.awt.event.ActionEvent;
 import java.awt.event.ActionListener;
 
 /**
- * Routes every action event to the panel through the static access$500 method, passing the event
+ * Routes every action event to the panel through deleteAppear, passing the event
  * unchanged.
  */
 class FormActionRelayHelper implements ActionListener {
@@ -17,6 +17,6 @@ class FormActionRelayHelper implements ActionListener {
     @Override
     // java.awt.event.ActionListener
     public void actionPerformed(ActionEvent actionEvent) {
-        AppointmentPanel.access$500(this.panel, actionEvent);
+        this.panel.deleteAppear(actionEvent);
     }
 }

@@ -17,6 +17,6 @@ class FormInputListener implements ActionListener {
 
    @Override
    public void actionPerformed(ActionEvent event) {
-      this.owner.onKodDiagnosisInvAction(event);
+      this.owner.onDiagnosisInvAction(event);
    }
 }

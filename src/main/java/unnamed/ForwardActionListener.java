@@ -4,7 +4,7 @@ import java.awt.event.ActionEvent;
 import java.awt.event.ActionListener;
 
 /**
- * Forwards the action event to MainFrame.forwardAction unchanged.
+ * Forwards the update menu's version item to MainFrame.onVersion unchanged.
  */
 class ForwardActionListener implements ActionListener {
 
@@ -16,6 +16,6 @@ class ForwardActionListener implements ActionListener {
 
     @Override
     public void actionPerformed(ActionEvent evt) {
-        controller.forwardAction(evt);
+        controller.onVersion(evt);
     }
 }

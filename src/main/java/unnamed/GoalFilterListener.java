@@ -14,9 +14,9 @@ class GoalFilterListener implements InterformListener {
    @Override
    public void action(Object modRS) {
       // Same flow with subtab 2; goalCombo is refilled from a new GOAL model.
-      ReferencesDialog dialog = new ReferencesDialog(this.owner.frame);
+      ReferencesDialog dialog = new ReferencesDialog(this.owner.owner);
       dialog.selectDirectionsSubtab(Integer.valueOf(2));
       dialog.showDialog();
-      ComboBoxFiller.fillComboBox(this.owner.goalCombo, (new DirectionListModel()).getModel("GOAL"));
+      CaseHistoryUtil.fillComboBox(this.owner.goalCombo, (new DirectionListModel()).getModel("GOAL"));
    }
 }

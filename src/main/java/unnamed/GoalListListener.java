@@ -21,7 +21,7 @@ class GoalListListener implements InterformListener {
         rd.selectDirectionsSubtab(Integer.valueOf(2));
         rd.showDialog();
         // Refilled once showDialog returns, so the combo shows the list as the dialog left it.
-        FormUtil.fillComboBox(panel.goalComboBox,
+        CaseHistoryUtil.fillComboBox(panel.goalComboBox,
                 new DirectionListModel().getModel("GOAL"));
     }
 }

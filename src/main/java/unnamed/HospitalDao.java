@@ -1252,4 +1252,5 @@ public class HospitalDao {
         Collections.sort(list,new NumericStringComparator());
         return (String) list.get(0);
     }    
+
 }

@@ -21,7 +21,7 @@ class HospitalListListener implements InterformListener {
         rd.selectDirectionsSubtab(Integer.valueOf(0));
         rd.showDialog();
         // Refilled once showDialog returns, so the combo shows the list as the dialog left it.
-        FormUtil.fillComboBox(panel.hospitalComboBox,
+        CaseHistoryUtil.fillComboBox(panel.hospitalComboBox,
                 new DirectionListModel().getModel("DIRECT_HOSPITAL"));
     }
 }

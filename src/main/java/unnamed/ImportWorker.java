@@ -58,7 +58,7 @@ class ImportWorker extends SwingWorker<Integer, Integer> {
             }
             // A null marks a patient already present; it was still counted as a step.
             if (p != null) {
-                DataStore.savePerson(p);
+                HospitalDao.savePerson(p);
             }
         }
         return null;

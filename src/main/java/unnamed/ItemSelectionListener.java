@@ -4,7 +4,7 @@ import java.awt.event.ItemEvent;
 import java.awt.event.ItemListener;
 
 /**
- * Forwards every item state change to the owner's onItemSelected handler.
+ * Forwards every item state change to the owner's onVkRadioItem handler.
  */
 class ItemSelectionListener implements ItemListener {
 
@@ -16,7 +16,7 @@ class ItemSelectionListener implements ItemListener {
 
 	@Override
 	public void itemStateChanged(ItemEvent evt) {
-		owner.onItemSelected(evt);
+		owner.onVkRadioItem(evt);
 	}
 
 }

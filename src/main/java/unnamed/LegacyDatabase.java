@@ -29,7 +29,7 @@ import ru.medsoftpro.util.InterformListener;
 
 /**
  * Copies patients and user settings from a database of the previous program version, opened
- * through embedded Derby, into the current store through DataStore.
+ * through embedded Derby, into the current store through HospitalDao.
  */
 public class LegacyDatabase {
 
@@ -106,7 +106,7 @@ public class LegacyDatabase {
                 person.setDateBirth(rs.getDate("DATE_BIRTH"));
 
                 // Patients already present in the current database are skipped
-                if (DataStore.personExists(person.getSurname(), person.getName(), person.getDateBirth())) {
+                if (HospitalDao.personExists(person.getSurname(), person.getName(), person.getDateBirth())) {
                     // A null is added instead of skipping the row, so each row still advances
                     // progress by one step; callers must ignore nulls.
                     persons.add(null);
@@ -288,7 +288,7 @@ public class LegacyDatabase {
         Cabinet cabinet = new Cabinet();
         cabinet.setCabinetName(store.getProperty("KABINET"));
         // The cabinet is saved first so that the doctor and the nurse reference a stored cabinet.
-        DataStore.saveCabinet(cabinet);
+        HospitalDao.saveCabinet(cabinet);
 
         Doctor doc = new Doctor();
         doc.setCabinet(cabinet);
@@ -301,9 +301,9 @@ public class LegacyDatabase {
         doc.setPassword("admin");
         // Saved twice: the first save assigns the id, which becomes the doctor code, and the
         // second save stores that code.
-        DataStore.saveDoctor(doc);
+        HospitalDao.saveDoctor(doc);
         doc.setDoctorCode(doc.getId());
-        DataStore.saveDoctor(doc);
+        HospitalDao.saveDoctor(doc);
 
         Doctor nurse = new Doctor();
         nurse.setCabinet(cabinet);
@@ -315,9 +315,9 @@ public class LegacyDatabase {
         nurse.setPost("Медсестра");
         nurse.setPassword("admin");
         // Same two-step save as for the doctor, so the nurse code equals its id.
-        DataStore.saveDoctor(nurse);
+        HospitalDao.saveDoctor(nurse);
         nurse.setDoctorCode(nurse.getId());
-        DataStore.saveDoctor(nurse);
+        HospitalDao.saveDoctor(nurse);
 
         saveSetting("CORPORATE_NAME", store.getProperty("CORPORATE_NAME"));
         saveSetting("DISTRICT", store.getProperty("DISTRICT"));
@@ -333,13 +333,13 @@ public class LegacyDatabase {
      * Updates the existing value for this key, or creates the key when it is absent.
      */
     private void saveSetting(String key, String value) {
-        StringDataHospital data = DataStore.findStringData(key);
+        StringDataHospital data = HospitalDao.findStringData(key);
         if (data == null) {
             data = new StringDataHospital();
             data.setKey(key);
         }
         data.setValue(value);
-        DataStore.saveStringData(data);
+        HospitalDao.saveStringData(data);
     }
 
     /**

@@ -19,20 +19,20 @@ class LevelLoadWorker extends SwingWorker {
 		int level = LoginSession.getInstance().getDoctor().getLevel();
 		if (level == RoleCatalog.LEVEL_NURSE.intValue() || level == RoleCatalog.LEVEL_REGISTRAR.intValue()
 				|| level == RoleCatalog.LEVEL_DEPUTY_DOCTOR.intValue()) {
-			owner.setTab4Visible(false);
-			owner.setTab5Visible(false);
-			owner.setTab6Visible(false);
-			owner.setTab7Visible(false);
-			owner.setTab8Visible(false);
+			owner.setHospitalFieldsEnabled(false);
+			owner.setUsersEnabled(false);
+			owner.setDepartmentsEnabled(false);
+			owner.setFontControlsEnabled(false);
+			owner.setPreferencesEnabled(false);
 		}
 		if (level == RoleCatalog.LEVEL_DOCTOR.intValue()) {
-			owner.setTab4Visible(false);
-			owner.setTab5Visible(false);
-			owner.setTab6Visible(false);
-			owner.setTab8Visible(false);
+			owner.setHospitalFieldsEnabled(false);
+			owner.setUsersEnabled(false);
+			owner.setDepartmentsEnabled(false);
+			owner.setPreferencesEnabled(false);
 		}
 		if (level == RoleCatalog.LEVEL_CHIEF_DOCTOR.intValue())
-			owner.setTab8Visible(false);
+			owner.setPreferencesEnabled(false);
 		owner.loadSettings();
 		// This stays after loadSettings so the DAO session is closed only once all reads are done.
 		HospitalDao.closeSession();

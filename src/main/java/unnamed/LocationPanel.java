@@ -29,7 +29,7 @@ public class LocationPanel extends JPanel {
 		table.useDefaultSorter();
 		// Mode 0 is single selection, so edit and clear always act on exactly one row.
 		table.getTable().setSelectionMode(0);
-		table.getTable().getSelectionModel().addListSelectionListener(new LocationRowListener(this));
+		table.getTable().getSelectionModel().addListSelectionListener(new RefreshOnSelectListener(this));
 	}
 
 	public void reload() {

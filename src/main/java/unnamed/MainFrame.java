@@ -213,9 +213,9 @@ public class MainFrame extends JFrame implements FrameVersion{
         // For a nurse, settings, reports, templates and network settings are always disabled, and
         // print items only for a disease outside the current cabinet. A null disease is passed on
         // as is.
-        if (level.equals(AccessLevels.LEVEL_NURSE)) { // Медсотрудник
+        if (level.equals(RoleCatalog.LEVEL_NURSE)) { // Медсотрудник
             // Отключаем кнопки для чужих заболеваний
-            if (!DiseaseAccess.isCurrentCabinetDisease(disease)) {
+            if (!CaseHistoryUtil.isCurrentCabinetDisease(disease)) {
                 helpItem.setEnabled(false);
                 statisticsItem.setEnabled(false);
                 titlePageItem.setEnabled(false);
@@ -224,28 +224,28 @@ public class MainFrame extends JFrame implements FrameVersion{
             reportFormsItem.setEnabled(false);
             templatesItem.setEnabled(false);
             networkSettingsItem.setEnabled(false);
-        } else if (level.equals(AccessLevels.LEVEL_REGISTRAR)) { // Регистратор
+        } else if (level.equals(RoleCatalog.LEVEL_REGISTRAR)) { // Регистратор
             helpItem.setEnabled(false);
             settingsItem.setEnabled(false);
             reportFormsItem.setEnabled(false);
             templatesItem.setEnabled(false);
             networkSettingsItem.setEnabled(false);
             // Отключаем кнопки для чужих заболеваний
-            if (disease == null || !disease.getDoctor().getLevel().equals(AccessLevels.LEVEL_REGISTRAR)) {
+            if (disease == null || !disease.getDoctor().getLevel().equals(RoleCatalog.LEVEL_REGISTRAR)) {
                 statisticsItem.setEnabled(false);
                 titlePageItem.setEnabled(false);
             }
-        } else if (level.equals(AccessLevels.LEVEL_DEPUTY_DOCTOR)) { // Зам.глав. врача по л/работе
+        } else if (level.equals(RoleCatalog.LEVEL_DEPUTY_DOCTOR)) { // Зам.глав. врача по л/работе
             reportFormsItem.setEnabled(false);
             settingsItem.setEnabled(false);
             networkSettingsItem.setEnabled(false);
             helpItem.setEnabled(false);
             statisticsItem.setEnabled(false);
             titlePageItem.setEnabled(false);
-        } else if (level.equals(AccessLevels.LEVEL_DOCTOR)) { // Врач
+        } else if (level.equals(RoleCatalog.LEVEL_DOCTOR)) { // Врач
             settingsItem.setEnabled(false);
             networkSettingsItem.setEnabled(false);
-        } else if (level.equals(AccessLevels.LEVEL_CHIEF_DOCTOR)) { // Главный врач
+        } else if (level.equals(RoleCatalog.LEVEL_CHIEF_DOCTOR)) { // Главный врач
             networkSettingsItem.setEnabled(false);
         }
     }
@@ -393,7 +393,7 @@ public class MainFrame extends JFrame implements FrameVersion{
         getContentPane().add(sessionStatusLabel, new org.netbeans.lib.awtextra.AbsoluteConstraints(680, 0, 290, 20));
 
         sessionButton.setText("Сессия");
-        sessionButton.addActionListener(new SessionButtonListener(this));
+        sessionButton.addActionListener(new SessionStatusListener(this));
         getContentPane().add(sessionButton, new org.netbeans.lib.awtextra.AbsoluteConstraints(600, 0, -1, 20));
 
         fileMenu.setText("Файл");
@@ -401,7 +401,7 @@ public class MainFrame extends JFrame implements FrameVersion{
 
         scheduleItem.setFont(new java.awt.Font("SansSerif", 0, 12)); // NOI18N
         scheduleItem.setText("Расписание");
-        scheduleItem.addActionListener(new ScheduleListener(this));
+        scheduleItem.addActionListener(new DispatchActionListener(this));
         fileMenu.add(scheduleItem);
         fileMenu.add(fileSeparatorAfterSchedule);
 
@@ -509,7 +509,7 @@ public class MainFrame extends JFrame implements FrameVersion{
         versionItem.setFont(new java.awt.Font("SansSerif", 0, 12)); // NOI18N
         // Initial text only; setVisibleVersion replaces it.
         versionItem.setText("Версия 1.4.41");
-        versionItem.addActionListener(new VersionListener(this));
+        versionItem.addActionListener(new ForwardActionListener(this));
         updateMenu.add(versionItem);
 
         menuBar.add(updateMenu);
@@ -528,9 +528,9 @@ public class MainFrame extends JFrame implements FrameVersion{
      * throws when used.
      */
     void onSave(ActionEvent evt)                             {
-        // Each handler sends one fixed code, and the code is all the listener receives, so codes
-        // must stay unique across handlers.
-        listener.action(1);
+        // Each handler sends the code whose MainCommandListener case does what the item's text
+        // says.
+        listener.action(23);
 
     }
 
@@ -545,7 +545,7 @@ public class MainFrame extends JFrame implements FrameVersion{
 
     void onSchedule(ActionEvent evt)
     {
-        listener.action(5);
+        listener.action(41);
     }
 
     void onSettings(java.awt.event.ActionEvent evt)
@@ -555,7 +555,7 @@ public class MainFrame extends JFrame implements FrameVersion{
 
     final void onAdmissionJournal(java.awt.event.ActionEvent evt)
     {
-        listener.action(8);
+        listener.action(1);
     }
 
     final void onAbout(java.awt.event.ActionEvent evt)
@@ -565,7 +565,7 @@ public class MainFrame extends JFrame implements FrameVersion{
 
     final void onAmbulatoryCard(java.awt.event.ActionEvent evt)
     {
-        listener.action(17);
+        listener.action(45);
     }
 
     final void onNetworkSettings(java.awt.event.ActionEvent evt)
@@ -580,7 +580,7 @@ public class MainFrame extends JFrame implements FrameVersion{
 
     final void onDispensaryJournal(java.awt.event.ActionEvent evt)
     {
-        listener.action(23);
+        listener.action(37);
     }
 
     final void onHelp(java.awt.event.ActionEvent evt)
@@ -609,12 +609,16 @@ public class MainFrame extends JFrame implements FrameVersion{
     }
 
     final void onReportForms(java.awt.event.ActionEvent evt) {
-        listener.action(37);
+        listener.action(5);
     }
 
     final void onExit(java.awt.event.ActionEvent evt)
     {
-        listener.action(41);
+        listener.action(8);
+    }
+
+    final void onVersion(java.awt.event.ActionEvent evt) {
+        listener.action(17);
     }
 
     final void onPrintCard(java.awt.event.ActionEvent evt) {

@@ -163,7 +163,7 @@ public class MainWindow {
      * Returns null for a missing key and the value's string form otherwise. A new AppOptionsStore
      * is created on every call.
      */
-    private String getUserProperty(String props) {
+    final String getUserProperty(String props) {
         AppOptionsStore aps = new AppOptionsStore();
         Object obj = aps.getUserProperties().get(props);
         if (obj == null) {
@@ -188,7 +188,7 @@ public class MainWindow {
      * is disabled only for the top-level screens; the other screens keep the state set by
      * saveState.
      */
-    private void showPage(Screen screen) {
+    final void showPage(Screen screen) {
         hideCurrentPage();
         switch (screen) {
             case TABLE_PATIENT:
@@ -344,7 +344,7 @@ public class MainWindow {
     /**
      * The current screen is pushed before switching, so Back leads out of the patient page.
      */
-    private void openPatientCard(Appearance ap) {
+    final void openPatientCard(Appearance ap) {
         patientView.setAppearance(ap);
         saveState();
         showPage(Screen.PATIENT);

@@ -4,7 +4,7 @@ import java.awt.event.MouseAdapter;
 import java.awt.event.MouseEvent;
 
 /**
- * Routes every click, whatever its click count, to the panel through access$1200.
+ * Routes every click, whatever its click count, to the panel through onDateFieldMouse.
  */
 class MouseClickRelay extends MouseAdapter {
     final AppointmentPanel panel;
@@ -15,6 +15,6 @@ class MouseClickRelay extends MouseAdapter {
 
     @Override // java.awt.event.MouseAdapter, java.awt.event.MouseListener
     public void mouseClicked(MouseEvent mouseEvent) {
-        AppointmentPanel.access$1200(this.panel, mouseEvent);
+        this.panel.onDateFieldMouse(mouseEvent);
     }
 }

@@ -15,14 +15,14 @@ class NavigationListener implements InterformListener {
         // par must be an Integer. A null par fails on unboxing, and codes other than 11, 15 and 20
         // are ignored.
         int kod = (Integer) par;
-        if (kod == 11) {//prev fron table
-            host.controller.navigate(true);
-        } else if (kod == 15) {//next from table
-            host.controller.navigate(false);
+        if (kod == 11) {// the patient page was modified
+            host.controller.setSaveEnabled(true);
+        } else if (kod == 15) {// the patient page was committed
+            host.controller.setSaveEnabled(false);
         } else if (kod == 20) {//open medical card
             host.saveState();
-            host.cardView.open(host.patientView.getCurrent());
-            host.switchScreen(Screen.AMBULAT_CARD);
+            host.cardView.setAppearance(host.patientView.getAppearance());
+            host.showPage(Screen.AMBULAT_CARD);
 
         }
     }

@@ -17,7 +17,7 @@ public class NotePrintForm {
 
     private final PreviewManagerDialog previewDialog;
     public NotePrintForm(Window window) {
-        String setting = AppearanceService.getStringSetting("PRINT_NOTE_A5", "true");
+        String setting = HospitalDao.findStringValue("PRINT_NOTE_A5", "true");
 
         // A missing PRINT_NOTE_A5 defaults to "true", so A5 is used unless the setting parses as
         // false.
@@ -46,16 +46,16 @@ public class NotePrintForm {
      * plain style.
      */
     private void applyFont() {
-        AppSession session = AppSession.getInstance();
-        String fontName = AppearanceService.getSettingValue(session.getDoctorCode(), "FONT_NAME");
+        LoginSession session = LoginSession.getInstance();
+        String fontName = HospitalDao.findUserOptionValue(session.getDoctorCodeOrId(), "FONT_NAME");
         if(fontName.isEmpty()){
             fontName = "Serif";
         }
-        String sizeStr = AppearanceService.getSettingValue(session.getDoctorCode(), "FONT_SIZE");
+        String sizeStr = HospitalDao.findUserOptionValue(session.getDoctorCodeOrId(), "FONT_SIZE");
         if(sizeStr.isEmpty()){
             sizeStr = "12";
         }
-        String style = AppearanceService.getSettingValue(session.getDoctorCode(), "FONT_STYLE");
+        String style = HospitalDao.findUserOptionValue(session.getDoctorCodeOrId(), "FONT_STYLE");
         if(style.isEmpty()){
             style = "простой";
         }

@@ -4,7 +4,7 @@ import java.awt.event.ActionEvent;
 import java.awt.event.ActionListener;
 
 /**
- * Forwards every action event unchanged to the owner's onOperationInsert handler.
+ * Forwards every action event unchanged to the owner's onClosePaidAction handler.
  */
 class OperationActionListener implements ActionListener {
 
@@ -16,7 +16,7 @@ class OperationActionListener implements ActionListener {
 
 	@Override
 	public void actionPerformed(ActionEvent evt) {
-		owner.onOperationInsert(evt);
+		owner.onClosePaidAction(evt);
 	}
 
 }

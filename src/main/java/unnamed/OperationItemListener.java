@@ -4,7 +4,7 @@ import java.awt.event.ItemEvent;
 import java.awt.event.ItemListener;
 
 /**
- * Forwards every item state change to the owner's onOperationSelectionChanged handler.
+ * Forwards every item state change to the owner's onProlongRadioItem handler.
  */
 class OperationItemListener implements ItemListener {
 
@@ -16,7 +16,7 @@ class OperationItemListener implements ItemListener {
 
 	@Override
 	public void itemStateChanged(ItemEvent evt) {
-		owner.onOperationSelectionChanged(evt);
+		owner.onProlongRadioItem(evt);
 	}
 
 }

@@ -4,7 +4,7 @@ import java.awt.event.ActionEvent;
 import java.awt.event.ActionListener;
 
 /**
- * Forwards every action event unchanged to the owner's onOperationRefresh handler.
+ * Forwards every action event unchanged to the owner's onVkClosePaidAction handler.
  */
 class OperationRefreshListener implements ActionListener {
 
@@ -16,7 +16,7 @@ class OperationRefreshListener implements ActionListener {
 
 	@Override
 	public void actionPerformed(ActionEvent evt) {
-		owner.onOperationRefresh(evt);
+		owner.onVkClosePaidAction(evt);
 	}
 
 }

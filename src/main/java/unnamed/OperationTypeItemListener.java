@@ -4,7 +4,7 @@ import java.awt.event.ItemEvent;
 import java.awt.event.ItemListener;
 
 /**
- * Forwards every item state change to the owner's onOperationTypeChanged handler.
+ * Forwards every item state change to the owner's onIssueRadioItem handler.
  */
 class OperationTypeItemListener implements ItemListener {
 
@@ -16,7 +16,7 @@ class OperationTypeItemListener implements ItemListener {
 
 	@Override
 	public void itemStateChanged(ItemEvent evt) {
-		owner.onOperationTypeChanged(evt);
+		owner.onIssueRadioItem(evt);
 	}
 
 }

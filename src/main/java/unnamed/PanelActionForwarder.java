@@ -8,15 +8,15 @@ import java.awt.event.ActionListener;
  */
 class PanelActionForwarder implements ActionListener
 {
-    final ActionPanel host;
+    final DiagnosisSearchDialog host;
     
-    PanelActionForwarder(ActionPanel ah)
+    PanelActionForwarder(DiagnosisSearchDialog ah)
 	{
 	    host=ah;
 	}
     @Override
     public void actionPerformed(ActionEvent e)
 	{
-	    host.handle(e);
+	    host.onRefreshClick(e);
 	}
 }

@@ -4,7 +4,7 @@ import java.awt.event.ActionEvent;
 import java.awt.event.ActionListener;
 
 /**
- * Forwards the action to SettingsDialog.onCheckAscanChanged.
+ * Forwards the action to SettingsDialog.onFontNameChanged.
  */
 class PanelForwardListener1 implements ActionListener {
 			final SettingsDialog owner;
@@ -14,6 +14,6 @@ class PanelForwardListener1 implements ActionListener {
 			}
 
 			public void actionPerformed(ActionEvent e) {
-				owner.onCheckAscanChanged(e);
+				owner.onFontNameChanged(e);
 			}
 		}

@@ -4,7 +4,7 @@ import java.awt.event.ActionEvent;
 import java.awt.event.ActionListener;
 
 /**
- * Forwards the action to SettingsDialog.onShowDDDChanged.
+ * Forwards the action to SettingsDialog.onFontStyleChangedAlt.
  */
 class PanelForwardListener2 implements ActionListener {
 			final SettingsDialog owner;
@@ -14,6 +14,6 @@ class PanelForwardListener2 implements ActionListener {
 			}
 
 			public void actionPerformed(ActionEvent e) {
-				owner.onShowDDDChanged(e);
+				owner.onFontStyleChangedAlt(e);
 			}
 		}

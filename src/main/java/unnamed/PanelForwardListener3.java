@@ -4,7 +4,7 @@ import java.awt.event.ActionEvent;
 import java.awt.event.ActionListener;
 
 /**
- * Forwards the action to SettingsDialog.onApplyDDDChanged.
+ * Forwards the action to SettingsDialog.onCheckInsurerNameChanged.
  */
 class PanelForwardListener3 implements ActionListener {
 			final SettingsDialog owner;
@@ -14,6 +14,6 @@ class PanelForwardListener3 implements ActionListener {
 			}
 
 			public void actionPerformed(ActionEvent e) {
-				owner.onApplyDDDChanged(e);
+				owner.onCheckInsurerNameChanged(e);
 			}
 		}

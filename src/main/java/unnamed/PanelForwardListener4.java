@@ -4,7 +4,7 @@ import java.awt.event.ActionEvent;
 import java.awt.event.ActionListener;
 
 /**
- * Forwards the action to SettingsDialog.onLimitDDDChanged.
+ * Forwards the action to SettingsDialog.onCheckNextAppearChanged.
  */
 class PanelForwardListener4 implements ActionListener {
 			final SettingsDialog owner;
@@ -14,6 +14,6 @@ class PanelForwardListener4 implements ActionListener {
 			}
 
 			public void actionPerformed(ActionEvent e) {
-				owner.onLimitDDDChanged(e);
+				owner.onCheckNextAppearChanged(e);
 			}
 		}

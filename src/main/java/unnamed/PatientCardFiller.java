@@ -34,9 +34,9 @@ public class PatientCardFiller {
     }
 
     public void fillFields() {
-        new UserSettings().getUserProperties();
+        new AppOptionsStore().getUserProperties();
         Person p = this.caseDisease.getPerson();
-        fieldValues.put("HOSPITAL", AppearanceService.getStringSetting("CORPORATE_NAME", ""));
+        fieldValues.put("HOSPITAL", HospitalDao.findStringValue("CORPORATE_NAME", ""));
         String adress = ReportPreviewWrapper.buildHospitalAddress();
         fieldValues.put("HOSPITAL_ADRESS", adress);
         String numberCard = p.getNumberCard();
@@ -50,29 +50,29 @@ public class PatientCardFiller {
         // With no give date, the three DATE_GIVE keys are never added, so those fields keep what
         // clearFields left.
         if (this.giveDate != null) {
-            fieldValues.put("DATE_GIVE_1", AgeCalculator.formatDayOfMonth(this.giveDate));
-            fieldValues.put("DATE_GIVE_2", AgeCalculator.getMonthNameGenitive(AgeCalculator.getMonthIndex(this.giveDate)));
-            fieldValues.put("DATE_GIVE_3", AgeCalculator.formatYear(this.giveDate));
+            fieldValues.put("DATE_GIVE_1", CaseHistoryUtil.formatDayOfMonth(this.giveDate));
+            fieldValues.put("DATE_GIVE_2", CaseHistoryUtil.getMonthNameGenitive(CaseHistoryUtil.getMonthIndex(this.giveDate)));
+            fieldValues.put("DATE_GIVE_3", CaseHistoryUtil.formatYear(this.giveDate));
         }
         // UCASE_IN_TITUL defaults to "false". Only a value that parses as true upper-cases the
         // name, using the default locale.
-        boolean ucase = Boolean.parseBoolean(AppearanceService.getStringSetting("UCASE_IN_TITUL", "false"));
+        boolean ucase = Boolean.parseBoolean(HospitalDao.findStringValue("UCASE_IN_TITUL", "false"));
         if (ucase) {
-            fieldValues.put("NAME", AgeCalculator.formatPersonFullName(p).toUpperCase());
+            fieldValues.put("NAME", CaseHistoryUtil.formatPersonFullName(p).toUpperCase());
         } else {
-            fieldValues.put("NAME", AgeCalculator.formatPersonFullName(p));
+            fieldValues.put("NAME", CaseHistoryUtil.formatPersonFullName(p));
         }
 
-        fieldValues.put("DATE_BIRTH_1", AgeCalculator.formatDayOfMonth(p.getDateBirth()));
-        fieldValues.put("DATE_BIRTH_3", AgeCalculator.formatYear(p.getDateBirth()));
-        fieldValues.put("DATE_BIRTH_2", AgeCalculator.getMonthNameGenitive(AgeCalculator.getMonthIndex(p.getDateBirth())));
+        fieldValues.put("DATE_BIRTH_1", CaseHistoryUtil.formatDayOfMonth(p.getDateBirth()));
+        fieldValues.put("DATE_BIRTH_3", CaseHistoryUtil.formatYear(p.getDateBirth()));
+        fieldValues.put("DATE_BIRTH_2", CaseHistoryUtil.getMonthNameGenitive(CaseHistoryUtil.getMonthIndex(p.getDateBirth())));
         fieldValues.put("REGION", p.getRegion());
 
         fieldValues.put("DISTRICT", p.getDistrict());
         fieldValues.put("VILLAGE", p.getVillage());
         fieldValues.put("STREET", p.getStreet());
         fieldValues.put("HOUSE", p.getHouse());
-        fieldValues.put("TEL", AgeCalculator.formatPhones(p));
+        fieldValues.put("TEL", CaseHistoryUtil.formatPhones(p));
         fieldValues.put("FLAT", p.getFlat());
 
         // The person must have a document, because it is read here without a null check.

@@ -67,7 +67,7 @@ public class PatientFilter implements Serializable {
         }
         if (!kodDiagnosis.isEmpty()) {
             builder.append("коды диагноза - '");
-            builder.append(new DiagnosisCodeParser(this.kodDiagnosis).formatCodes()).append("'; ");
+            builder.append(new IcdCodeFilter(this.kodDiagnosis).buildDisplayString()).append("'; ");
 
         }
         // Only an explicit true adds this clause; null and false both skip it.
@@ -121,17 +121,17 @@ public class PatientFilter implements Serializable {
         if (instance == null) {
             instance = new PatientFilter();
             instance.setSurname(PreferencesStore.getString("jp", "txtSurname"));
-            instance.setIdDoctor(PreferencesStore.getIntOrZero("jp", "cmbDoctor"));
+            instance.setDoctorId(PreferencesStore.getIntOrZero("jp", "cmbDoctor"));
             instance.setCabinet(PreferencesStore.getString("jp", "cmbCabinet"));
-            instance.setBirthdateFrom(PreferencesStore.getDate("jp", "dateBeginBirth"));
-            instance.setDateRecievedFrom(PreferencesStore.getDate("jp", "dateBeginRecieved"));
-            instance.setBirthdateTo(PreferencesStore.getDate("jp", "dateEndBirth"));
-            instance.setDateRecievedTo(PreferencesStore.getDate("jp", "dateEndRecieved"));
+            instance.setBirthDateFrom(PreferencesStore.getDate("jp", "dateBeginBirth"));
+            instance.setVisitDateFrom(PreferencesStore.getDate("jp", "dateBeginRecieved"));
+            instance.setBirthDateTo(PreferencesStore.getDate("jp", "dateEndBirth"));
+            instance.setVisitDateTo(PreferencesStore.getDate("jp", "dateEndRecieved"));
             // Loaded as a primitive, so after getInstance deleted is never null.
             boolean deleted1 = PreferencesStore.getBoolean2("jp", "rbDeleted");
             instance.setDeleted(deleted1);
-            instance.setKodDiagnosis(PreferencesStore.getString("jp", "txtKd"));
-            instance.setNumberCard(PreferencesStore.getString("jp", "txtNumber"));
+            instance.setDiagnosisCode(PreferencesStore.getString("jp", "txtKd"));
+            instance.setCardNumber(PreferencesStore.getString("jp", "txtNumber"));
         }
 
         return instance;
@@ -161,11 +161,11 @@ public class PatientFilter implements Serializable {
         this.deleted = deleted;
     }
 
-    public void setKodDiagnosis(String kodDiagnosis) {
+    public void setDiagnosisCode(String kodDiagnosis) {
         this.kodDiagnosis = kodDiagnosis;
     }
 
-    public String getKodDiagnosis() {
+    public String getDiagnosisCode() {
         return kodDiagnosis;
     }
 
@@ -181,15 +181,15 @@ public class PatientFilter implements Serializable {
         this.surname = surname;
     }
 
-    public String getNumberCard() {
+    public String getCardNumber() {
         return numberCard;
     }
 
-    public Date getBirthdateFrom() {
+    public Date getBirthDateFrom() {
         return birthdateFrom;
     }
 
-    public Date getBirthdateTo() {
+    public Date getBirthDateTo() {
         return birthdateTo;
     }
 
@@ -197,27 +197,27 @@ public class PatientFilter implements Serializable {
         return cabinet;
     }
 
-    public Date getDateRecievedFrom() {
+    public Date getVisitDateFrom() {
         return dateRecievedFrom;
     }
 
-    public Date getDateRecievedTo() {
+    public Date getVisitDateTo() {
         return dateRecievedTo;
     }
 
-    public Integer getIdDoctor() {
+    public Integer getDoctorId() {
         return idDoctor;
     }
 
-    public void setNumberCard(String numberCard) {
+    public void setCardNumber(String numberCard) {
         this.numberCard = numberCard;
     }
 
-    public void setBirthdateFrom(Date birthdateFrom) {
+    public void setBirthDateFrom(Date birthdateFrom) {
         this.birthdateFrom = birthdateFrom;
     }
 
-    public void setBirthdateTo(Date birthdateTo) {
+    public void setBirthDateTo(Date birthdateTo) {
         this.birthdateTo = birthdateTo;
     }
 
@@ -225,15 +225,15 @@ public class PatientFilter implements Serializable {
         this.cabinet = cabinet;
     }
 
-    public void setDateRecievedFrom(Date dateRecievedFrom) {
+    public void setVisitDateFrom(Date dateRecievedFrom) {
         this.dateRecievedFrom = dateRecievedFrom;
     }
 
-    public void setDateRecievedTo(Date dateRecievedTo) {
+    public void setVisitDateTo(Date dateRecievedTo) {
         this.dateRecievedTo = dateRecievedTo;
     }
 
-    public void setIdDoctor(Integer idDoctor) {
+    public void setDoctorId(Integer idDoctor) {
         this.idDoctor = idDoctor;
     }
 }

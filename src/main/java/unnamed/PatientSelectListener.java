@@ -24,7 +24,7 @@ class PatientSelectListener implements InterformListener {
                 // switched.
                 host.patientView.setAppearance((Appearance) touple.second);
                 host.saveState();
-                host.switchScreen(Screen.PATIENT);
+                host.showPage(Screen.PATIENT);
             }
         }
     }

@@ -32,7 +32,7 @@ public class PersonDataWarnings extends ValidatedForm{
             addRequiredField("DATE_BIRTH", "не введена дата рожденияя"); //NOI18N
         }
 
-        final String checkNameAgency = AppearanceService.getStringSetting("CHECK_NAME_AGENCY", "");
+        final String checkNameAgency = HospitalDao.findStringValue("CHECK_NAME_AGENCY", "");
         // The missing setting defaults to "", which skips this rule. Any value that does not parse
         // as true, such as "yes", also skips it.
         if (!checkNameAgency.isEmpty() && Boolean.parseBoolean(checkNameAgency)) {

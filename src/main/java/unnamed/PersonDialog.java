@@ -24,7 +24,7 @@ public class PersonDialog extends javax.swing.JDialog {
          
         // form is created in initComponents, so binding must come after it. The form's event
         // disposes the dialog.
-        form.bindDialog(this, new InterformListener() {
+        form.setListener(this, new InterformListener() {
             //закрываем диалог по событию формы
             public void action(Object obj) {
                 dispose();
@@ -39,7 +39,7 @@ public class PersonDialog extends javax.swing.JDialog {
     public void showPerson(Person person) {
       form.setPerson(person);
        //скрываем кнопку действия формы
-      form.getActionButton().setVisible(false);
+      form.getBackButton().setVisible(false);
       setVisible(true);
     }
      

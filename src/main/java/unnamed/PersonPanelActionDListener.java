@@ -4,7 +4,7 @@ import java.awt.event.ActionEvent;
 import java.awt.event.ActionListener;
 
 /**
- * Forwards the action event to onActionD of the person panel.
+ * Forwards the action event to onBack of the person panel.
  */
 class PersonPanelActionDListener implements ActionListener {
     final CaseCreationPanel2 panel;
@@ -15,6 +15,6 @@ class PersonPanelActionDListener implements ActionListener {
 
     @Override
     public void actionPerformed(ActionEvent evt) {
-        this.panel.onActionD(evt);
+        this.panel.onBack(evt);
     }
 }

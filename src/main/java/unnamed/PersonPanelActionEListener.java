@@ -4,7 +4,7 @@ import java.awt.event.ActionEvent;
 import java.awt.event.ActionListener;
 
 /**
- * Forwards the action event to onActionE of the person panel.
+ * Forwards the action event to onSave of the person panel.
  */
 class PersonPanelActionEListener implements ActionListener {
     final CaseCreationPanel2 panel;
@@ -15,6 +15,6 @@ class PersonPanelActionEListener implements ActionListener {
 
     @Override
     public void actionPerformed(ActionEvent evt) {
-        this.panel.onActionE(evt);
+        this.panel.onSave(evt);
     }
 }

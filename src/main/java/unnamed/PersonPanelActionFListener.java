@@ -4,7 +4,7 @@ import java.awt.event.ActionEvent;
 import java.awt.event.ActionListener;
 
 /**
- * Forwards the action event to onActionF of the person panel.
+ * Forwards the action event to onClearPrimary of the person panel.
  */
 class PersonPanelActionFListener implements ActionListener {
     final CaseCreationPanel2 panel;
@@ -15,6 +15,6 @@ class PersonPanelActionFListener implements ActionListener {
 
     @Override
     public void actionPerformed(ActionEvent evt) {
-        this.panel.onActionF(evt);
+        this.panel.onClearPrimary(evt);
     }
 }

@@ -4,7 +4,7 @@ import java.awt.event.ActionEvent;
 import java.awt.event.ActionListener;
 
 /**
- * Forwards the action event to onActionG of the person panel.
+ * Forwards the action event to onClearGroup of the person panel.
  */
 class PersonPanelActionGListener implements ActionListener {
     final CaseCreationPanel2 panel;
@@ -15,6 +15,6 @@ class PersonPanelActionGListener implements ActionListener {
 
     @Override
     public void actionPerformed(ActionEvent evt) {
-        this.panel.onActionG(evt);
+        this.panel.onClearGroup(evt);
     }
 }

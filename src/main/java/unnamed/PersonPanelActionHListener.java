@@ -4,7 +4,7 @@ import java.awt.event.ActionEvent;
 import java.awt.event.ActionListener;
 
 /**
- * Forwards the action event to onActionH of the person panel.
+ * Forwards the action event to onClearBenefit of the person panel.
  */
 class PersonPanelActionHListener implements ActionListener {
     final CaseCreationPanel2 panel;
@@ -15,6 +15,6 @@ class PersonPanelActionHListener implements ActionListener {
 
     @Override
     public void actionPerformed(ActionEvent evt) {
-        this.panel.onActionH(evt);
+        this.panel.onClearBenefit(evt);
     }
 }

@@ -4,7 +4,7 @@ import java.awt.event.ActionEvent;
 import java.awt.event.ActionListener;
 
 /**
- * Forwards the action event to CaseCreationPanel2.onActionOne for its panel.
+ * Forwards the action event to onOmsSelected for its panel.
  */
 class PersonPanelActionListenerOne implements ActionListener {
     final CaseCreationPanel2 panel;
@@ -15,6 +15,6 @@ class PersonPanelActionListenerOne implements ActionListener {
 
     @Override
     public void actionPerformed(ActionEvent evt) {
-        CaseCreationPanel2.onActionOne(this.panel, evt);
+        this.panel.onOmsSelected(evt);
     }
 }

@@ -4,7 +4,7 @@ import java.awt.event.ActionEvent;
 import java.awt.event.ActionListener;
 
 /**
- * Forwards the action event to CaseCreationPanel2.onActionThree for its panel.
+ * Forwards the action event to onDmsSeriesAction for its panel.
  */
 class PersonPanelActionListenerThree implements ActionListener {
     final CaseCreationPanel2 panel;
@@ -15,6 +15,6 @@ class PersonPanelActionListenerThree implements ActionListener {
 
     @Override
     public void actionPerformed(ActionEvent evt) {
-        CaseCreationPanel2.onActionThree(this.panel, evt);
+        this.panel.onDmsSeriesAction(evt);
     }
 }

@@ -4,7 +4,7 @@ import java.awt.event.ActionEvent;
 import java.awt.event.ActionListener;
 
 /**
- * Forwards the action event to CaseCreationPanel2.onActionTwo for its panel.
+ * Forwards the action event to onDmsSelected for its panel.
  */
 class PersonPanelActionListenerTwo implements ActionListener {
     final CaseCreationPanel2 panel;
@@ -15,6 +15,6 @@ class PersonPanelActionListenerTwo implements ActionListener {
 
     @Override
     public void actionPerformed(ActionEvent evt) {
-        CaseCreationPanel2.onActionTwo(this.panel, evt);
+        this.panel.onDmsSelected(evt);
     }
 }

@@ -4,7 +4,7 @@ import java.awt.event.FocusAdapter;
 import java.awt.event.FocusEvent;
 
 /**
- * Forwards a focus loss to CaseCreationPanel2.onFocusLost for its panel.
+ * Forwards a focus loss to onSurnameFocusLost for its panel.
  */
 class PersonPanelFocusLostListener extends FocusAdapter {
     final CaseCreationPanel2 panel;
@@ -15,6 +15,6 @@ class PersonPanelFocusLostListener extends FocusAdapter {
 
     @Override
     public void focusLost(FocusEvent evt) {
-        CaseCreationPanel2.onFocusLost(this.panel, evt);
+        this.panel.onSurnameFocusLost(evt);
     }
 }

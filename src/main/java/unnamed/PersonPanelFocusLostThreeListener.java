@@ -4,7 +4,7 @@ import java.awt.event.FocusAdapter;
 import java.awt.event.FocusEvent;
 
 /**
- * Forwards a focus loss to CaseCreationPanel2.onFocusLostThree for its panel.
+ * Forwards a focus loss to onBirthDateFocusLost for its panel.
  */
 class PersonPanelFocusLostThreeListener extends FocusAdapter {
     final CaseCreationPanel2 panel;
@@ -15,6 +15,6 @@ class PersonPanelFocusLostThreeListener extends FocusAdapter {
 
     @Override
     public void focusLost(FocusEvent evt) {
-        CaseCreationPanel2.onFocusLostThree(this.panel, evt);
+        this.panel.onBirthDateFocusLost(evt);
     }
 }

@@ -4,7 +4,7 @@ import java.awt.event.FocusAdapter;
 import java.awt.event.FocusEvent;
 
 /**
- * Forwards a focus loss to CaseCreationPanel2.onFocusLostTwo for its panel.
+ * Forwards a focus loss to onNameFocusLost for its panel.
  */
 class PersonPanelFocusLostTwoListener extends FocusAdapter {
     final CaseCreationPanel2 panel;
@@ -15,6 +15,6 @@ class PersonPanelFocusLostTwoListener extends FocusAdapter {
 
     @Override
     public void focusLost(FocusEvent evt) {
-        CaseCreationPanel2.onFocusLostTwo(this.panel, evt);
+        this.panel.onNameFocusLost(evt);
     }
 }

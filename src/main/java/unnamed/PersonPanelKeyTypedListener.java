@@ -4,7 +4,7 @@ import java.awt.event.KeyAdapter;
 import java.awt.event.KeyEvent;
 
 /**
- * Forwards each typed key to CaseCreationPanel2.onKeyTyped for its panel.
+ * Forwards each typed key to onSurnameKeyTyped for its panel.
  */
 class PersonPanelKeyTypedListener extends KeyAdapter {
     final CaseCreationPanel2 panel;
@@ -15,6 +15,6 @@ class PersonPanelKeyTypedListener extends KeyAdapter {
 
     @Override
     public void keyTyped(KeyEvent evt) {
-        CaseCreationPanel2.onKeyTyped(this.panel, evt);
+        this.panel.onSurnameKeyTyped(evt);
     }
 }

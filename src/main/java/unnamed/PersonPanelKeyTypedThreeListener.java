@@ -4,7 +4,7 @@ import java.awt.event.KeyAdapter;
 import java.awt.event.KeyEvent;
 
 /**
- * Forwards each typed key to CaseCreationPanel2.onKeyTypedThree for its panel.
+ * Forwards each typed key to onPatronymicKeyTyped for its panel.
  */
 class PersonPanelKeyTypedThreeListener extends KeyAdapter {
     final CaseCreationPanel2 panel;
@@ -15,6 +15,6 @@ class PersonPanelKeyTypedThreeListener extends KeyAdapter {
 
     @Override
     public void keyTyped(KeyEvent evt) {
-        CaseCreationPanel2.onKeyTypedThree(this.panel, evt);
+        this.panel.onPatronymicKeyTyped(evt);
     }
 }

@@ -4,7 +4,7 @@ import java.awt.event.KeyAdapter;
 import java.awt.event.KeyEvent;
 
 /**
- * Forwards each typed key to CaseCreationPanel2.onKeyTypedTwo for its panel.
+ * Forwards each typed key to onNameKeyTyped for its panel.
  */
 class PersonPanelKeyTypedTwoListener extends KeyAdapter {
     final CaseCreationPanel2 panel;
@@ -15,6 +15,6 @@ class PersonPanelKeyTypedTwoListener extends KeyAdapter {
 
     @Override
     public void keyTyped(KeyEvent evt) {
-        CaseCreationPanel2.onKeyTypedTwo(this.panel, evt);
+        this.panel.onNameKeyTyped(evt);
     }
 }

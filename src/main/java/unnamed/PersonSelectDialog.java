@@ -30,7 +30,7 @@ public class PersonSelectDialog extends JDialog {
     private void bindListeners() {
         hidePanels();
         addWindowListener(new DialogCloseListener(this));
-        searchPanel.setOwnerAndListener(this, new DialogPanelListener(this));
+        searchPanel.setListener(this, new DialogPanelListener(this));
         listPanel.setOwnerAndListener(this, new DialogStepListener(this));
     }
 

@@ -323,7 +323,7 @@ public class PrescriptionForm extends JPanel implements DocumentForm{
      * Maps the side index to a segment list: 0 (left) to 1, 1 (right) to 2, 2 (both) to 3. Typed
      * text that matches no entry gives index -1 and leaves the segments unchanged.
      */
-    private void onSideChanged(ItemEvent evt) {
+    void onSideChanged(ItemEvent evt) {
         if (sideBox.getSelectedIndex() == 0) {
             fillSegments(getSegmentsForSide(1));
         } else if (sideBox.getSelectedIndex() == 1) {
@@ -336,7 +336,7 @@ public class PrescriptionForm extends JPanel implements DocumentForm{
     /**
      * Opens a calendar owned by the parent window and writes the chosen date into the date field.
      */
-    private void onDateButtonClicked(ActionEvent evt) {
+    void onDateButtonClicked(ActionEvent evt) {
         SOptionPane.setDateFromCalendarInField(window, dateGiveField);
     }
     

@@ -14,9 +14,9 @@ class ReasonFilterListener implements InterformListener {
    @Override
    public void action(Object modRS) {
       // Subtab 1 here; afterwards reasonCombo is refilled from a newly built REASON model.
-      ReferencesDialog dialog = new ReferencesDialog(this.owner.frame);
+      ReferencesDialog dialog = new ReferencesDialog(this.owner.owner);
       dialog.selectDirectionsSubtab(Integer.valueOf(1));
       dialog.showDialog();
-      ComboBoxFiller.fillComboBox(this.owner.reasonCombo, (new DirectionListModel()).getModel("REASON"));
+      CaseHistoryUtil.fillComboBox(this.owner.reasonCombo, (new DirectionListModel()).getModel("REASON"));
    }
 }

@@ -21,7 +21,7 @@ class ReasonListListener implements InterformListener {
         rd.selectDirectionsSubtab(Integer.valueOf(1));
         rd.showDialog();
         // Refilled once showDialog returns, so the combo shows the list as the dialog left it.
-        FormUtil.fillComboBox(panel.reasonComboBox,
+        CaseHistoryUtil.fillComboBox(panel.reasonComboBox,
                 new DirectionListModel().getModel("REASON"));
     }
 }

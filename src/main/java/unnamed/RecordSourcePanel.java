@@ -112,7 +112,7 @@ public class RecordSourcePanel extends JPanel implements NoteTypeChoice {
         st.setNoteTemplate(note.getNoteTemplate());
         st.setNoteText(note.getNoteText());
         st.setNoteType(note.getNoteType());
-        st.setDoctor(AppSession.getInstance().getDoctor());
+        st.setDoctor(LoginSession.getInstance().getDoctor());
         return st;
     }
 
@@ -127,7 +127,7 @@ public class RecordSourcePanel extends JPanel implements NoteTypeChoice {
     }
 
     @Override
-    public void setTemplateIndex(int index) {
+    public void setNoteType(int index) {
     }
 
     /**

@@ -16,6 +16,6 @@ class ReferencesActionListener implements ActionListener {
 
 	@Override
 	public void actionPerformed(ActionEvent e) {
-		owner.onButtonClicked(e);
+		owner.onOk(e);
 	}
 }

@@ -305,7 +305,7 @@ public class ReferencesDialog extends JDialog {
         addSizedPanel(preparatListPanel, dpPh);
         EntityListPanel dpPn = new EntityListPanel(this, new EntityDao(Prescription.class), new PhysioProcedurePanel());
         addSizedPanel(physioNameListPanel, dpPn);
-        EntityListPanel dpVr = new EntityListPanel(this, new EntityDao(VkReason.class), new VkReasonPanel());
+        EntityListPanel dpVr = new EntityListPanel(this, new EntityDao(VkReason.class), new ReasonPanel2());
         addSizedPanel(vkReasonListPanel, dpVr);
         EntityListPanel dpVg = new EntityListPanel(this, new EntityDao(VkTarget.class), new TargetPanel());
         addSizedPanel(vkGoalListPanel, dpVg);
@@ -1131,7 +1131,7 @@ public class ReferencesDialog extends JDialog {
     /**
      * The event is not read; OK always saves the settings and closes.
      */
-    private void onOk(ActionEvent event) {
+    final void onOk(ActionEvent event) {
         closeDialog();
     }
 

@@ -4,7 +4,7 @@ import javax.swing.event.ChangeEvent;
 import javax.swing.event.ChangeListener;
 
 /**
- * Passes every change event on to the panel's jTabbedPane1StateChanged method.
+ * Passes every change event on to the panel's onPhysicCheckChanged method.
  */
 class ReferralFormChangeListener implements ChangeListener {
 
@@ -15,6 +15,6 @@ class ReferralFormChangeListener implements ChangeListener {
     }
 
     public void stateChanged(ChangeEvent evt) {
-        form.jTabbedPane1StateChanged(evt);
+        form.onPhysicCheckChanged(evt);
     }
 }

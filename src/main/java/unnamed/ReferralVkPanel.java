@@ -239,7 +239,7 @@ public class ReferralVkPanel extends JPanel implements NoteTab {
         add(targetEditLabel, new AbsoluteConstraints(350, 300, 260, -1));
         
         targetList.setFont(new Font("Tahoma", 0, 12)); // NOI18N
-        targetList.setModel(new ReferralTargetListModel(this));
+        targetList.setModel(new SampleItemListModel(this));
         targetList.setName("VK_REASON");
         targetListScroll.setViewportView(targetList);
         

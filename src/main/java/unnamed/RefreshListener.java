@@ -3,22 +3,27 @@ package unnamed;
 import ru.medsoftpro.util.InterformListener;
 
 /**
- * Ignores par; every event refreshes both the table view and the schedule view.
+ * Слушатель для кнопки смены списка случаев
+ *
  */
 class RefreshListener implements InterformListener {
 
-    final MainWindow host;
+    final DispensaryJournalPanel panel;
 
-    RefreshListener(MainWindow controller) {
-        this.host = controller;
+    RefreshListener(DispensaryJournalPanel panel) {
+        this.panel = panel;
     }
+
 
     @Override
-    public void action(Object par) {
-        host.tableView.refresh();
-        host.scheduleView.refresh();
+    public void action(Object interformInput) {
+        // The order matters: the mode flips and the columns are rebuilt before the button-state
+        // casts read rows.
+        panel.mode = !panel.mode;
+        panel.refreshModeView();
+        panel.reloadTable();
+        panel.updateButtonStates();
+        HospitalDao.closeSession();
     }
+
 }
-/**
- * когда поступил запрос на обновление данных во всех таблицах
- */

@@ -66,9 +66,9 @@ public class ReportPreviewWrapper {
      * gives "I, V", and all three empty gives "".
      */
     public static String buildHospitalAddress(){
-        String index = AppearanceService.getStringSetting("INDEX", "");
-        String village = AppearanceService.getStringSetting("VILLAGE", "");
-        String street = AppearanceService.getStringSetting("STREET", "");
+        String index = HospitalDao.findStringValue("INDEX", "");
+        String village = HospitalDao.findStringValue("VILLAGE", "");
+        String street = HospitalDao.findStringValue("STREET", "");
         StringBuilder sb = new StringBuilder();
         if(!index.isEmpty()){
             sb.append(index).append(", ");

@@ -713,7 +713,7 @@ public class SanatoriumCardPanel extends JPanel implements DocumentForm {
       * The picker writes only the chosen code into the code field. The diagnosis text beside it is
       * left unchanged.
       */
-     private void onKodDiagnosisClick(java.awt.event.ActionEvent evt) {
+     void onKodDiagnosisClick(java.awt.event.ActionEvent evt) {
         DiagnosisPicker.pickDiagnosis(owner, kodDiagnosis);
         }
 
@@ -740,6 +740,7 @@ public class SanatoriumCardPanel extends JPanel implements DocumentForm {
     }
 
     final void onKodDiagnosis3Action(java.awt.event.ActionEvent evt) {
+        DiagnosisPicker.pickDiagnosis(owner, kodDiagnosis3);
     }
 
     final void onDiagnosisAction(java.awt.event.ActionEvent evt) {

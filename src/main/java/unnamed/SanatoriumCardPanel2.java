@@ -88,17 +88,17 @@ public class SanatoriumCardPanel2 extends JPanel implements DocumentForm {
         // MEDIUM style in the default locale, the same style getValues uses. A locale change
         // between load and print changes the text that the split in getValues sees.
         DateFormat df = DateFormat.getDateInstance(DateFormat.MEDIUM);
-        new UserSettings().getUserProperties();
+        new AppOptionsStore().getUserProperties();
         // Заполнить списки полей ввода
         new ComponentsManager(this).fillComboBoxModel(new ReferenceListModel());
         // Today's date is the default issue date. A saved date restored below replaces it.
         dateGiveField.setValue(df.format(dateNow));
         // Main and invalidity diagnoses both start from the same code and text. The user separates
         // them by editing, or the restore below does.
-        kodMainField.setText(AgeCalculator.getDiagnosisCodeOrLast(caseDisease));
-        kodInvField.setText(AgeCalculator.getDiagnosisCodeOrLast(caseDisease));
-        mainDiagnosisField.setText(AgeCalculator.getDiagnosisOrLast(caseDisease));
-        invalidityDiagnosisField.setText(AgeCalculator.getDiagnosisOrLast(caseDisease));
+        kodMainField.setText(CaseHistoryUtil.getDiagnosisCodeOrLast(caseDisease));
+        kodInvField.setText(CaseHistoryUtil.getDiagnosisCodeOrLast(caseDisease));
+        mainDiagnosisField.setText(CaseHistoryUtil.getDiagnosisOrLast(caseDisease));
+        invalidityDiagnosisField.setText(CaseHistoryUtil.getDiagnosisOrLast(caseDisease));
         // The concomitant fields are set only when the case has a value, so null never overwrites
         // what the field already shows.
         if (caseDisease.getDiagnosisConcomitant() != null) {
@@ -121,7 +121,7 @@ public class SanatoriumCardPanel2 extends JPanel implements DocumentForm {
         examinationArea.setText(CaseHistoryTexts.describeExams(caseDisease));
         
         // The doctor name comes from the case, and the user may overwrite it in the panel.
-        doctorField.setText(AgeCalculator.getDoctorName(caseDisease));
+        doctorField.setText(CaseHistoryUtil.getDoctorName(caseDisease));
         // Найти в пуле и зачитать данные по панели в текущем периоде
         new BlankPanelStore().restorePanel(caseDisease, panelKey, this);
         // Зафикисровать изменения не произошли
@@ -145,7 +145,7 @@ public class SanatoriumCardPanel2 extends JPanel implements DocumentForm {
 
     @Override
     public Map getValues() {
-        Properties prop = new UserSettings().getUserProperties();
+        Properties prop = new AppOptionsStore().getUserProperties();
         DateFormat df = DateFormat.getDateInstance(DateFormat.MEDIUM);
         // Keys are the names the consumer of this map looks up. Renaming one here drops that value
         // from the output.
@@ -160,12 +160,12 @@ public class SanatoriumCardPanel2 extends JPanel implements DocumentForm {
         // "null".
         values.put("HOSPITAL_ADRESS", prop.getProperty("VILLAGE") + "," + prop.getProperty("STREET"));
         // ДАТА ВЫДАЧИ
-        ToupleThree triple = AgeCalculator.splitDate(dateGiveField.getStringValue());
+        ToupleThree triple = CaseHistoryUtil.splitDate(dateGiveField.getStringValue());
         values.put("DATE1", triple.first);
         values.put("DATE2", triple.second);
         values.put("DATE3", triple.third);
         // SURNAME holds the whole formatted name, not just the surname.
-        values.put("SURNAME", AgeCalculator.formatFullName(person.getSurname(), person.getName(), person.getPatronymic()));
+        values.put("SURNAME", CaseHistoryUtil.formatFullName(person.getSurname(), person.getName(), person.getPatronymic()));
         // Uses the same MEDIUM default-locale style as the issue date. A null birth date fails
         // inside format.
         values.put("DATE_BIRTH", df.format(person.getDateBirth()));
@@ -190,13 +190,13 @@ public class SanatoriumCardPanel2 extends JPanel implements DocumentForm {
             values.put("POLIS2", "");
         }
         // Region indexes go through formatTwoDigits, so index 0 becomes an empty cell. Climate
-        // indexes below go through AgeCalculator.padTwoDigits instead, so the two groups need not
+        // indexes below go through CaseHistoryUtil.padTwoDigits instead, so the two groups need not
         // treat index 0 alike.
         values.put("REGION_RF", formatTwoDigits(regionCombo.getSelectedIndex()));
         values.put("REGION_NEAR", formatTwoDigits(nearRegionCombo.getSelectedIndex()));
-        values.put("CLIMATE", AgeCalculator.padTwoDigits(climateCombo.getSelectedIndex()));
-        values.put("CLIMATE_FACTORS", AgeCalculator.padTwoDigits(climateFactorsCombo.getSelectedIndex()));
-        values.put("BENEFIT", AgeCalculator.padThreeDigits(benefitCombo.getSelectedIndex()));
+        values.put("CLIMATE", CaseHistoryUtil.padTwoDigits(climateCombo.getSelectedIndex()));
+        values.put("CLIMATE_FACTORS", CaseHistoryUtil.padTwoDigits(climateFactorsCombo.getSelectedIndex()));
+        values.put("BENEFIT", CaseHistoryUtil.padThreeDigits(benefitCombo.getSelectedIndex()));
         // GUARDIAN is always present, as "X" or empty. The sex and treatment-type marks, by
         // contrast, may be absent.
         if (guardianCheck.isSelected()) {
@@ -814,6 +814,7 @@ public class SanatoriumCardPanel2 extends JPanel implements DocumentForm {
     }
 
     final void onIdleAction5(ActionEvent evt) {
+        DiagnosisPicker.pickDiagnosis(owner, kod3Field);
     }
 
     final void onIdleAction6(ActionEvent evt) {

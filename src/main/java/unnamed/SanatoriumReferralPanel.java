@@ -68,17 +68,17 @@ public class SanatoriumReferralPanel extends JPanel implements DocumentForm {
         // positioned against the models as they stand after this call.
         new ComponentsManager(this).fillComboBoxModel(new ReferenceListModel());
         DateFormat dfOut = DateFormat.getDateInstance(DateFormat.MEDIUM);
-        Properties p = new UserSettings().getUserProperties();
+        Properties p = new AppOptionsStore().getUserProperties();
         String region = p.getProperty("REGION");
         // nextAppearanceDate must not be null. It is shown in the locale's MEDIUM style, and
         // getValues later splits this same text through splitDate.
         dateGiveField.setValue(dfOut.format(nextAppearanceDate));
         // The main and disability diagnosis fields start with the same text and code. Either may
         // then be overwritten by restorePanel.
-        diagnosisCodeField.setText(AgeCalculator.getDiagnosisCodeOrLast(caseDisease));
-        invDiagnosisCodeField.setText(AgeCalculator.getDiagnosisCodeOrLast(caseDisease));
-        diagnosisField.setText(AgeCalculator.getDiagnosisOrLast(caseDisease));
-        invDiagnosisField.setText(AgeCalculator.getDiagnosisOrLast(caseDisease));
+        diagnosisCodeField.setText(CaseHistoryUtil.getDiagnosisCodeOrLast(caseDisease));
+        invDiagnosisCodeField.setText(CaseHistoryUtil.getDiagnosisCodeOrLast(caseDisease));
+        diagnosisField.setText(CaseHistoryUtil.getDiagnosisOrLast(caseDisease));
+        invDiagnosisField.setText(CaseHistoryUtil.getDiagnosisOrLast(caseDisease));
         if (c.getDiagnosisConcomitant()!= null)
             concomitantDiagnosisField.setText(c.getDiagnosisConcomitant());
         if (c.getKodDiagnosisConcomitant() != null)
@@ -94,7 +94,7 @@ public class SanatoriumReferralPanel extends JPanel implements DocumentForm {
             if (model.getElementAt(i).toString().trim().toLowerCase().endsWith(region.toLowerCase()))
                 placeholder = i;
         }
-        doctorField.setText(AgeCalculator.getDoctorName(caseDisease));
+        doctorField.setText(CaseHistoryUtil.getDoctorName(caseDisease));
         regionBox.setSelectedIndex(placeholder);
         BlankPanelStore blankPS = new BlankPanelStore();
         // Restores values saved under PANEL_ID after the defaults above are set, so saved values
@@ -127,7 +127,7 @@ public class SanatoriumReferralPanel extends JPanel implements DocumentForm {
 
     @Override
     public Map getValues() {
-        Properties p = new UserSettings().getUserProperties();
+        Properties p = new AppOptionsStore().getUserProperties();
         DateFormat dfOut = DateFormat.getDateInstance(DateFormat.MEDIUM);
         Map map = new HashMap();
         String formStr;
@@ -141,18 +141,18 @@ public class SanatoriumReferralPanel extends JPanel implements DocumentForm {
         formStr = p.getProperty("VILLAGE") + "," + p.getProperty("STREET");
         map.put("HOSPITAL_ADRESS", formStr);
 
-        date = AgeCalculator.splitDate(dateGiveField.getStringValue());
+        date = CaseHistoryUtil.splitDate(dateGiveField.getStringValue());
         map.put("DATE1", date.first);
         map.put("DATE2", date.second);
         map.put("DATE3", date.third);
-        map.put("SURNAME", AgeCalculator.formatFullName(person.getSurname(), person.getName(), person.getPatronymic()));
+        map.put("SURNAME", CaseHistoryUtil.formatFullName(person.getSurname(), person.getName(), person.getPatronymic()));
         // The birth date must be non-null, because formatting a null Date throws.
         map.put("DATE_BIRTH", dfOut.format(person.getDateBirth()));
         if (person.getSex() == null || person.getSex() == 0)
             map.put("MALE", "\u0425");
         else if (person.getSex() == 1)
             map.put("FEMALE", "\u0425");
-        map.put("ADRESS", AgeCalculator.formatAddress(person));
+        map.put("ADRESS", CaseHistoryUtil.formatAddress(person));
         // The person must have a document with a non-null policy number; SNILS below needs the
         // same. The trimmed number is split after 12 characters, so a 16-character number gives 12
         // in POLIS1 and 4 in POLIS2. For 12 or fewer, POLIS2 is an empty string.
@@ -172,9 +172,9 @@ public class SanatoriumReferralPanel extends JPanel implements DocumentForm {
         map.put("REGION_NEAR", formatTwoDigits(nearRegionBox.getSelectedIndex()));
         // Uses a different padding helper from REGION, so the index-0 blanking in formatTwoDigits
         // does not apply to CLIMATE, CLIMATE_FACTORS or BENEFIT.
-        map.put("CLIMATE", AgeCalculator.padTwoDigits(climateBox.getSelectedIndex()));
-        map.put("CLIMATE_FACTORS", AgeCalculator.padTwoDigits(climateFactorsBox.getSelectedIndex()));
-        map.put("BENEFIT", AgeCalculator.padThreeDigits(benefitBox.getSelectedIndex()));
+        map.put("CLIMATE", CaseHistoryUtil.padTwoDigits(climateBox.getSelectedIndex()));
+        map.put("CLIMATE_FACTORS", CaseHistoryUtil.padTwoDigits(climateFactorsBox.getSelectedIndex()));
+        map.put("BENEFIT", CaseHistoryUtil.padThreeDigits(benefitBox.getSelectedIndex()));
         map.put("DOC_NUM", docNumberField.getText());
         map.put("DOC_SER", docSeriesField.getText());
         map.put("DOC_DATE_GIVE", docDateField.getStringValue());
@@ -606,7 +606,7 @@ public class SanatoriumReferralPanel extends JPanel implements DocumentForm {
         add(assocCodeField, new AbsoluteConstraints(820, 340, 50, -1));
     }
 
-    private void pickDiagnosisCode(ActionEvent ev) {
+    void pickDiagnosisCode(ActionEvent ev) {
         // Opens the diagnosis picker with owner as parent and writes the chosen code into the main
         // diagnosis code field. The three pick methods below do the same for their own fields.
         DiagnosisPicker.pickDiagnosis(owner, diagnosisCodeField);

@@ -5,16 +5,16 @@ import java.awt.event.ActionListener;
 
 class SaveButtonListener implements ActionListener {
 
-   final SanatoriumCardPanel2 owner;
+   final MainFrame owner;
 
 
-   SaveButtonListener(SanatoriumCardPanel2 panel) {
+   SaveButtonListener(MainFrame panel) {
       this.owner = panel;
    }
 
    @Override
    public void actionPerformed(ActionEvent event) {
-      // Action events are forwarded unchanged to the owner's onIdleAction1 handler.
-      this.owner.onIdleAction1(event);
+      // Action events are forwarded unchanged to the frame's onSave handler.
+      this.owner.onSave(event);
    }
 }

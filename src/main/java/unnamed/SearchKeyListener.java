@@ -4,7 +4,7 @@ import java.awt.event.KeyAdapter;
 import java.awt.event.KeyEvent;
 
 /**
- * Hands each key press to the static handler on DiagnosisSearchDialog, passing that dialog.
+ * Hands each key press to the handler on DiagnosisSearchDialog.
  */
 class SearchKeyListener extends KeyAdapter {
 
@@ -15,6 +15,6 @@ class SearchKeyListener extends KeyAdapter {
     }
 
     public void keyPressed(KeyEvent evt) {
-        DiagnosisSearchDialog.onSearchKeyTyped(searchPanel, evt);
+        searchPanel.onSearchKeyTyped(evt);
     }
 }

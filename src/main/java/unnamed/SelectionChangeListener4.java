@@ -18,14 +18,14 @@ class SelectionChangeListener4 implements ListSelectionListener {
             Appearance row = (Appearance) owner.dateDoctorTable.getSelectedTableRow();
 
             // при переходе на другое посещение завершаем редактирование текущего
-            if (owner.appearancesPanel.isEditing() && !row.getId().equals(owner.appearance.getId())) {
-                owner.appearancesPanel.finishEditing();
+            if (owner.appearancesPanel.isEditMode() && !row.getId().equals(owner.appearance.getId())) {
+                owner.appearancesPanel.saveFields();
             }
 
             // The flag is true only for the owner's current appearance, and access is recomputed
             // afterwards.
             owner.appearancesPanel.setAppearance(row, row.getId().equals(owner.appearance.getId()));
-            owner.appearancesPanel.updateView();
+            owner.appearancesPanel.updateButtonStates();
             
             owner.updateAccessByLevel();
         }

@@ -35,11 +35,11 @@ public class ServerConnectionSettings {
     }
 
     /**
-     * Reads options.dat from the working directory, joined with a backslash. A missing or
+     * Reads options.dat from the working directory. A missing or
      * unreadable file is logged and rethrown as RuntimeException.
      */
     public Properties loadOptions() {
-        String filename = System.getProperty("user.dir") + "\\" + "options.dat";
+        String filename = System.getProperty("user.dir") + File.separator + "options.dat";
         Properties myPreferences = new Properties();
         BufferedReader reader = null;
 

@@ -22,10 +22,10 @@ class ServerUpdateListener implements RepListener {
      */
     public void action(Object par) {
         host.updateManager = new ServerManager(host.controller, new AppOptionsStore());
-        String programInfo = AppearanceService.findStringValue("REGION", "") + ", "
-                + AppearanceService.findStringValue("CORPORATE_NAME", "");
+        String programInfo = HospitalDao.findStringValue("REGION", "") + ", "
+                + HospitalDao.findStringValue("CORPORATE_NAME", "");
         host.updateManager.putData(1206, programInfo);
-        host.updateManager.putData(1201, host.readSetting("CODE"));
+        host.updateManager.putData(1201, host.getUserProperty("CODE"));
         host.updateManager.putData(1204, host.getProgrammProperty("PROGRAMM_NAME"));
         host.updateManager.putData(1200, host.getProgrammProperty("UPDATE_KEY"));
         // The registration state is sent as the string "1" or "0".

@@ -4,7 +4,7 @@ import java.awt.event.ActionEvent;
 import java.awt.event.ActionListener;
 
 /**
- * Forwards action events unchanged to SettingsDialog.settingsActionPerformed.
+ * Forwards action events unchanged to SettingsDialog.onFontSizeChangedAlt.
  */
 class SettingsActionListener implements ActionListener {
 
@@ -16,6 +16,6 @@ class SettingsActionListener implements ActionListener {
 
     @Override
     public void actionPerformed(ActionEvent e) {
-        panel.settingsActionPerformed(e);
+        panel.onFontSizeChangedAlt(e);
     }
 }

@@ -87,7 +87,7 @@ public class SettingsDialog extends JDialog {
      * Enables or disables the hospital name and address labels and fields together. The tab's
      * separator is left unchanged.
      */
-    private void setHospitalFieldsEnabled(boolean en) {
+    final void setHospitalFieldsEnabled(boolean en) {
         titleLabel.setEnabled(en);
 
         nameLabel.setEnabled(en);
@@ -108,19 +108,19 @@ public class SettingsDialog extends JDialog {
         corporateNameField.setEnabled(en);
     }
 
-    private void setUsersEnabled(boolean en) {
+    final void setUsersEnabled(boolean en) {
         userListPanel.setPanelEnabled(en);
         usersLabel.setEnabled(en);
         usersDescriptionLabel.setEnabled(en);
     }
 
-    private void setDepartmentsEnabled(boolean en) {
+    final void setDepartmentsEnabled(boolean en) {
         departmentPanel.setPanelEnabled(en);
         departmentsLabel.setEnabled(en);
         cabinetsDescriptionLabel.setEnabled(en);
     }
 
-    private void setFontControlsEnabled(boolean en) {
+    final void setFontControlsEnabled(boolean en) {
         fontSettingsLabel.setEnabled(en);
         fontHintLabel.setEnabled(en);
         fontLabel.setEnabled(en);
@@ -131,7 +131,7 @@ public class SettingsDialog extends JDialog {
         fontStyleCombo.setEnabled(en);
     }
 
-    private void setPreferencesEnabled(boolean en) {
+    final void setPreferencesEnabled(boolean en) {
         preferencesLabel.setEnabled(en);
         checkInsurerName.setEnabled(en);
         checkNextAppear.setEnabled(en);
@@ -755,7 +755,7 @@ public class SettingsDialog extends JDialog {
 
         serverDbRadio.setFont(new Font("Tahoma", Font.PLAIN, 12));
         serverDbRadio.setText("подключаться к базе данных на сервере");
-        serverDbRadio.addActionListener(new PanelForwardListener3(this));
+        serverDbRadio.addActionListener(new ServerModeListener(this));
         serverModePanel.add(serverDbRadio, new AbsoluteConstraints(10, 40, -1, -1));
 
         preferencesPanel.add(serverModePanel, new AbsoluteConstraints(20, 340, 350, 70));
@@ -769,7 +769,7 @@ public class SettingsDialog extends JDialog {
 
         checkInsurerName.setFont(new Font("Tahoma", Font.PLAIN, 12));
         checkInsurerName.setText("Проверять название страховой организации при введенном страховом полисе");
-        checkInsurerName.addActionListener(new PanelForwardListener4(this));
+        checkInsurerName.addActionListener(new PanelForwardListener3(this));
         preferencesPanel.add(checkInsurerName, new AbsoluteConstraints(20, 50, -1, -1));
 
         dbUsageLabel.setFont(new Font("Tahoma", Font.PLAIN, 12));
@@ -781,7 +781,7 @@ public class SettingsDialog extends JDialog {
 
         checkNextAppear.setFont(new Font("Tahoma", Font.PLAIN, 12));
         checkNextAppear.setText("Проверять наличие даты следующей явки в посещении");
-        checkNextAppear.addActionListener(new PanelForwardListener5(this));
+        checkNextAppear.addActionListener(new PanelForwardListener4(this));
         preferencesPanel.add(checkNextAppear, new AbsoluteConstraints(20, 80, -1, -1));
 
         printFormatCombo.setFont(new Font("Tahoma", Font.PLAIN, 12));
@@ -795,12 +795,12 @@ public class SettingsDialog extends JDialog {
 
         checkStatCard.setFont(new Font("Tahoma", Font.PLAIN, 12));
         checkStatCard.setText("Проверять данные статистического талона");
-        checkStatCard.addActionListener(new PanelForwardListener6(this));
+        checkStatCard.addActionListener(new PanelForwardListener5(this));
         preferencesPanel.add(checkStatCard, new AbsoluteConstraints(20, 140, 290, -1));
 
         allowEditNote.setFont(new Font("Tahoma", Font.PLAIN, 12));
         allowEditNote.setText("Разрешить редактирование дневника в посещении (а не отдельных записей)");
-        allowEditNote.addActionListener(new AllowEditNoteListener(this));
+        allowEditNote.addActionListener(new PanelForwardListener6(this));
         preferencesPanel.add(allowEditNote, new AbsoluteConstraints(20, 170, 550, -1));
 
         insertPatientData.setFont(new Font("Tahoma", Font.PLAIN, 12));
@@ -839,7 +839,7 @@ public class SettingsDialog extends JDialog {
 
         okButton.setFont(new Font("Tahoma", Font.PLAIN, 12));
         okButton.setText("OK");
-        okButton.addActionListener(new OkButtonListener(this));
+        okButton.addActionListener(new SettingsOkListener(this));
         getContentPane().add(okButton, new AbsoluteConstraints(420, 520, 280, -1));
 
         pack();
@@ -849,21 +849,21 @@ public class SettingsDialog extends JDialog {
      * The font combo handlers only refresh the preview; the choice is stored only when
      * saveSettings runs.
      */
-    private void onFontSizeChangedAlt(ActionEvent evt) {
+    final void onFontSizeChangedAlt(ActionEvent evt) {
         updateFontPreview();
     }
 
-    private void onCheckInsurerNameChanged(ActionEvent evt) {
+    final void onCheckInsurerNameChanged(ActionEvent evt) {
     }
 
-    private void onCheckNextAppearChanged(ActionEvent evt) {
+    final void onCheckNextAppearChanged(ActionEvent evt) {
     }
 
-    private void onFontNameChanged(ActionEvent evt) {
+    final void onFontNameChanged(ActionEvent evt) {
         updateFontPreview();
     }
 
-    private void onFontStyleChangedAlt(ActionEvent evt) {
+    final void onFontStyleChangedAlt(ActionEvent evt) {
         updateFontPreview();
     }
 
@@ -882,6 +882,7 @@ public class SettingsDialog extends JDialog {
     }
 
     final void onOkClicked(ActionEvent evt) {
+        confirmAndClose();
     }
 
 }

@@ -128,7 +128,7 @@ public class SickLeavePanel extends JPanel implements DocumentForm
 			else
 			{
 				componentsManager.setTextToComponent("DATE_BEGIN",
-						dateInstance.format(disease.getListAppearance().get(0).getDateAppear()));
+						dateInstance.format(((Appearance) disease.getListAppearance().get(0)).getDateAppear()));
 			}
 		}
 		else
@@ -561,7 +561,7 @@ public class SickLeavePanel extends JPanel implements DocumentForm
 	 *
 	 * @param evt
 	 */
-	private void onGiveDateCalendar(ActionEvent evt)
+	void onGiveDateCalendar(ActionEvent evt)
 	{
 		// The calendar dialog is parented to the owner window given to the constructor.
 		SOptionPane.setDateFromCalendarInField(owner, dateGiveField);
@@ -629,7 +629,7 @@ public class SickLeavePanel extends JPanel implements DocumentForm
 	 * An item change fires both a deselect and a select event. updateVisibility depends only on
 	 * the current index, so running it twice gives the same result.
 	 */
-	private void onTypeChanged(ItemEvent evt)
+	void onTypeChanged(ItemEvent evt)
 	{
 		updateVisibility();
 	}

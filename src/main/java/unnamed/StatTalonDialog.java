@@ -64,7 +64,7 @@ public class StatTalonDialog extends JDialog {
         // from this field.
         this.caseDisease = caseDisease;
         // Replaces the sample patient text set in initComponents.
-        patientLabel.setText(CaseHtmlFormatter.formatPatientInfo(caseDisease));
+        patientLabel.setText(CaseHtmlFormatter.describeDiseasePerson(caseDisease));
         componentsManager.fillFieldsFromEntity(caseDisease);
         componentsManager.fillFieldsFromEntity(caseDisease.getPerson());
         // Runs after both fill calls so validation sees the values just loaded; it only highlights
@@ -104,7 +104,7 @@ public class StatTalonDialog extends JDialog {
      * Entities are written only after validation passes or is turned off, so a blocked save leaves
      * the case unchanged.
      */
-    private void saveAndClose(ActionEvent evt) {
+    void saveAndClose(ActionEvent evt) {
         PersonFormValidator.clearHighlight(this);
         PersonFormValidator validator =
                 new PersonFormValidator(componentsManager, caseDisease.getPerson());

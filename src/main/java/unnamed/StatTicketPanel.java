@@ -49,7 +49,7 @@ public class StatTicketPanel extends JPanel {
         componentsManager = new ComponentsManager(this);
         ((AbstractDocument)personNumberCardField.getDocument()).setDocumentFilter(
             new NumericDocumentFilter());
-        generateButton.addLinkListener(new GenerateNumberListener(this));
+        generateButton.addLinkListener(new CardNumberListener(this));
     }
 
     public JPanel getPanel() {
@@ -342,7 +342,7 @@ public class StatTicketPanel extends JPanel {
         add(benefitCodeLabel, new org.netbeans.lib.awtextra.AbsoluteConstraints(10, 160, 140, 20));
     }
 
-    private void onDone(ActionEvent event) {
+    void onDone(ActionEvent event) {
         // Clear the marks from an earlier attempt before validating again, so only current
         // problems are highlighted.
         PersonFormValidator.resetHighlights(this);
@@ -351,7 +351,7 @@ public class StatTicketPanel extends JPanel {
         PersonFormValidator validator = new PersonFormValidator(componentsManager, caseDisease.getPerson());
         // A true result is handled as the failure branch: invalid fields are highlighted and a
         // message may be shown.
-        if (validator.validateFields()) {
+        if (validator.hasErrors()) {
             validator.highlightInvalidFields((Container) this);
             // Boolean.parseBoolean accepts only "true", ignoring case. With any other value,
             // including null, the save continues and the highlights stay on screen.

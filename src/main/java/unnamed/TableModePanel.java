@@ -14,7 +14,7 @@ import ru.medsoftpro.util.ToupleTwo;
  * One labelled text field describing a single table column. The label text doubles as the column
  * name.
  */
-public class TableModePanel extends javax.swing.JPanel implements TableSpec {
+public class TableModePanel extends javax.swing.JPanel implements ReportItem {
 
     public TableModePanel(String fieldName) {
         this.buildUi();

@@ -123,6 +123,7 @@ public class TalonPanel extends JPanel implements DocumentForm {
 
     @Override
     public void refresh() {
+        new BlankPanelStore().savePanel(caseDisease, panelName, this);
     }
 
     @Override
@@ -173,14 +174,14 @@ public class TalonPanel extends JPanel implements DocumentForm {
         }
 
         // Result shape: "<phrase1><surname> <name> <patronymic>, <birth date>г.р., прож.
-        // <formatDate(person)>, <period sentence>\n\r<diagnosis sentence>\n\r<exemption
+        // <formatShortAddress(person)>, <period sentence>\n\r<diagnosis sentence>\n\r<exemption
         // sentence>". The birth date must not be null.
         StringBuilder sb = new StringBuilder();
         sb.append(phrase1).append(person.getSurname()).append(" ");
         sb.append(person.getName()).append(" ");
         sb.append(person.getPatronymic()).append(", ");
         sb.append(df.format(person.getDateBirth())).append("г.р., ");
-        sb.append("прож. ").append(CaseHistoryUtil.formatDate(person)).append(", ");
+        sb.append("прож. ").append(CaseHistoryUtil.formatShortAddress(person)).append(", ");
         sb.append(text1).append("\n\r").append(text2).append("\n\r");
         sb.append(buildPhysicalFreeText());
         values.put("TEXT", sb.toString());
@@ -471,7 +472,7 @@ public class TalonPanel extends JPanel implements DocumentForm {
      * Sets state from the current selection, so calls without a real change leave everything as it
      * was.
      */
-    private void onPhysicCheckChanged(ChangeEvent e) {
+    void onPhysicCheckChanged(ChangeEvent e) {
         if (physicCheckBox.isSelected()) {
             setRadioButtonsEnabled(true);
         } else {
@@ -483,7 +484,7 @@ public class TalonPanel extends JPanel implements DocumentForm {
      * Index 1 describes an ongoing stay, so the end date is hidden, and getValues ignores DATE_END
      * for it too. Index -1, as while the combo is emptied, changes nothing.
      */
-    private void onTypeChanged(ItemEvent e) {
+    void onTypeChanged(ItemEvent e) {
         if (typeCombo.getSelectedIndex() == 0) {
             toLabel.setVisible(true);
             endDateField.setVisible(true);
@@ -495,7 +496,7 @@ public class TalonPanel extends JPanel implements DocumentForm {
         }
     }
 
-    private void onGiveDateButton(ActionEvent e) {
+    void onGiveDateButton(ActionEvent e) {
         // owner serves as the parent window of the calendar picker.
         SOptionPane.setDateFromCalendarInField(owner, giveDateField);
     }

@@ -56,7 +56,7 @@ public class TemplatePanel extends JPanel {
             restoreSelectedType();
 
             // Sent explicitly because the listener is muted during this method.
-            source.setTemplateIndex(typeCombo.getSelectedIndex());
+            source.setNoteType(typeCombo.getSelectedIndex());
         } else {
             typeCombo.setVisible(false);
             templateLabel.setVisible(false);
@@ -144,7 +144,7 @@ public class TemplatePanel extends JPanel {
         if (updating) {
             return;
         }
-        source.setTemplateIndex(typeCombo.getSelectedIndex());
+        source.setNoteType(typeCombo.getSelectedIndex());
         contentPanel.add(source.getPanel());
         clearContent();
         source.getPanel().setVisible(true);

@@ -381,4 +381,29 @@ public abstract class ValidatedForm
             throw new RuntimeException("not Entity-class");
         }        
     }
+
+    // The names the validators' callers use for the members above.
+    public boolean hasErrors() { return hasRequiredFields(); }
+
+    public String getErrorText() { return getRequiredText(); }
+
+    public String getMissingFields() { return getRequiredText(); }
+
+    public String getErrorMessage() { return getAllText(); }
+
+    public void highlightErrors(Container cnt) { highlightRequired(cnt); }
+
+    public void highlightInvalidFields(Container cnt) { highlightRequired(cnt); }
+
+    public void highlight(Container cnt) { highlightAll(cnt); }
+
+    public static void clearHighlights(Container cnt) { resetBorders(cnt); }
+
+    public static void clearHighlight(Container cnt) { resetBorders(cnt); }
+
+    public static void resetHighlights(Container cnt) { resetBorders(cnt); }
+
+    public static void highlightPanel(JComponent c) { applyBorder(c); }
+
+    protected boolean isNull(Integer n) { return isIntegerNull(n); }
 }

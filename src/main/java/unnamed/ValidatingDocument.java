@@ -12,9 +12,9 @@ import javax.swing.text.PlainDocument;
  */
 class ValidatingDocument extends PlainDocument {
 
-    final CodeTextField field;
+    final IcdCodeField field;
 
-    ValidatingDocument(CodeTextField field) {
+    ValidatingDocument(IcdCodeField field) {
         super();
         this.field = field;
     }
@@ -29,7 +29,7 @@ class ValidatingDocument extends PlainDocument {
         if (field.latinLetterPattern.matcher(firstLetter).matches()) {
             s.replace(0, 1, firstLetter.toUpperCase());
         } else {
-            String latinLetter = field.cyrillicToLatin.get(firstLetter.toUpperCase());
+            String latinLetter = (String) field.cyrillicToLatin.get(firstLetter.toUpperCase());
             if (latinLetter != null) {
                 s.replace(0, 1, latinLetter);
             }

@@ -86,7 +86,7 @@ public class VisitPage implements NoteTab {
         note.setNoteText(tabs.get(selectedIndex).getTitle());
         note.setDateCreate(new Date());
         note.setNoteType(1);
-        note.setDoctor(AppSession.getInstance().getDoctor());
+        note.setDoctor(LoginSession.getInstance().getDoctor());
         note.setNoteName("Первичный осмотр");
         return note;
     }

@@ -73,7 +73,7 @@ public class Appearance extends TableRow {
     @Temporal(TemporalType.TIMESTAMP)
     private Date dateAppear;
 
-    @Column(name = "DIAGNOSIS", columnDefinition = "TEXT")
+    @Column(name = "DIAGNOSIS", columnDefinition = "LONG VARCHAR")
     private String diagnosis;
 
     /**
@@ -91,7 +91,7 @@ public class Appearance extends TableRow {
     @Column(name = "APPEAR_PLACE")
     private Integer appearPlace;
 
-    @Column(name = "NOTE_TEXT", columnDefinition = "TEXT")
+    @Column(name = "NOTE_TEXT", columnDefinition = "LONG VARCHAR")
     private String noteText;
 
     // <editor-fold defaultstate="collapsed" desc="      GETTERS & SETTERS">

@@ -22,12 +22,12 @@ public class BlankPanel {
     private Integer id;
     
     /**
-     * Names are limited to 25 characters; the panel text is an unbounded TEXT column.
+     * Names are limited to 25 characters; the panel text is a LONG VARCHAR column.
      */
     @Column(name = "PANEL_NAME", length = 25)
     private String panelName;
     
-    @Column(name = "PANEL", columnDefinition = "TEXT")
+    @Column(name = "PANEL", columnDefinition = "LONG VARCHAR")
     private String panel;
     
     @ManyToOne

@@ -106,12 +106,12 @@ public class CaseDisease extends TableRow implements Serializable {
     @Temporal(TemporalType.DATE)
     private Date                          dateLeaving;
     /**
-     * TEXT is passed verbatim into generated DDL, so the column type depends on the database. JPA
-     * places no length limit on it.
+     * LONG VARCHAR (the type DatabaseUpgrader uses for long texts) is passed verbatim into
+     * generated DDL. JPA places no length limit on it.
      */
-    @Column(name = "DIAGNOSIS_CLIN", columnDefinition = "TEXT")
+    @Column(name = "DIAGNOSIS_CLIN", columnDefinition = "LONG VARCHAR")
     private String                        diagnosisClin;
-    @Column(name = "DIAGNOSIS_CONCOMITANT", columnDefinition = "TEXT")
+    @Column(name = "DIAGNOSIS_CONCOMITANT", columnDefinition = "LONG VARCHAR")
     private String                        diagnosisConcomitant;
     /**
      * The generated column holds at most 7 characters, so longer diagnosis codes do not fit.
@@ -145,7 +145,7 @@ public class CaseDisease extends TableRow implements Serializable {
     private String                        kodDiagnosisOuter;
     @Column(name = "KOD_DIAGNOSIS_CONCOMITANT", length = 7)
     private String                        kodDiagnosisConcomitant;
-    @Column(name = "DIAGNOSIS_OUTER", columnDefinition = "TEXT")
+    @Column(name = "DIAGNOSIS_OUTER", columnDefinition = "LONG VARCHAR")
     private String                        diagnosisOuter;
     @Column(name = "TRAUMA")
     private Integer trauma;

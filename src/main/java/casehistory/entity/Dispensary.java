@@ -68,7 +68,7 @@ public class Dispensary extends TableRow{
     @Temporal(TemporalType.DATE)
     private                                      Date                    dateLaunch;
     @Column
-            (name = "DIAGNOSIS", columnDefinition = "TEXT")
+            (name = "DIAGNOSIS", columnDefinition = "LONG VARCHAR")
     private                                      String                  diagnosis;
     /**
      * The generated column holds at most 7 characters of diagnosis code.

@@ -55,12 +55,12 @@ public class Examination extends TableRow implements Serializable{
     private Integer examType;
     
     /**
-     * TEXT columns, so this mapping sets no length limit on the text or the panel.
+     * LONG VARCHAR columns, so this mapping sets no length attribute on the text or the panel.
      */
-    @Column (name = "EXAM_TEXT", columnDefinition = "TEXT")
+    @Column (name = "EXAM_TEXT", columnDefinition = "LONG VARCHAR")
     private String examText;
     
-    @Column (name = "EXAM_PANEL", columnDefinition = "TEXT")
+    @Column (name = "EXAM_PANEL", columnDefinition = "LONG VARCHAR")
     private String examPanel;
     
     @Column(name = "DATE_BEGIN")

@@ -56,13 +56,14 @@ public class Note extends TableRow implements Serializable{
     @Temporal( TemporalType.TIMESTAMP )
     private Date dateNote;
 
-    @Column(name = "NOTE_TEXT", columnDefinition = "TEXT")
+    @Column(name = "NOTE_TEXT", columnDefinition = "LONG VARCHAR")
     private String noteText;
     
     /**
-     * Text and template are TEXT columns with no length limit in this mapping, unlike noteName.
+     * Text and template are LONG VARCHAR columns with no length attribute in this mapping, unlike
+     * noteName.
      */
-    @Column(name = "NOTE_TEMPLATE", columnDefinition = "TEXT")
+    @Column(name = "NOTE_TEMPLATE", columnDefinition = "LONG VARCHAR")
     private String noteTemplate;
     
     @Column(name = "NOTE_NAME", length = 50)

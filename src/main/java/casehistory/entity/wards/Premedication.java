@@ -1,0 +1,56 @@
+package casehistory.entity.wards;
+
+import javax.persistence.Column;
+import javax.persistence.Entity;
+import javax.persistence.GeneratedValue;
+import javax.persistence.GenerationType;
+import javax.persistence.Id;
+import javax.persistence.Table;
+
+import ru.medsoftpro.util.table.TableRow;
+
+import unnamed.HasDoctorCode;
+
+@Entity
+@Table(name = "PREMEDICATION")
+public class Premedication extends TableRow implements HasDoctorCode {
+
+	@Id
+	@GeneratedValue(strategy = GenerationType.TABLE)
+	@Column(name = "ID")
+	private Integer id;
+
+	@Column(name = "ITEM_NAME", length = 150)
+	private String itemName;
+
+	@Column(name = "CLIENT_CODE")
+	private Integer doctorCode;
+
+	public void setDoctorCode(Integer doctorCode) {
+		this.doctorCode = doctorCode;
+	}
+
+	public Integer getDoctorCode() {
+		return doctorCode;
+	}
+
+	public void setId(Integer id) {
+		this.id = id;
+	}
+
+	public Integer getId() {
+		return id;
+	}
+
+	public String getItemName() {
+		return itemName;
+	}
+
+	public void setItemName(String itemName) {
+		this.itemName = itemName;
+	}
+
+	public Object getColumnValue(int column) {
+		return itemName;
+	}
+}

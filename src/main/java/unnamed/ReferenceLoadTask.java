@@ -1,0 +1,26 @@
+package unnamed;
+
+import javax.swing.SwingWorker;
+
+/**
+ * Loads the reference lists of a ReferencesDialog in the background, so that the modal dialog can
+ * be shown at once.
+ */
+class ReferenceLoadTask extends SwingWorker {
+
+	final ReferencesDialog owner;
+
+	ReferenceLoadTask(ReferencesDialog owner) {
+		this.owner = owner;
+	}
+
+	/**
+	 * The DAO session is closed only once all lists are read.
+	 */
+	@Override
+	protected Object doInBackground() {
+		owner.loadSettings();
+		HospitalDao.closeSession();
+		return Integer.valueOf(0);
+	}
+}
