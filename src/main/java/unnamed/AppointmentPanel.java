@@ -96,6 +96,7 @@ public class AppointmentPanel extends javax.swing.JPanel implements EventHandler
         RowSorter.SortKey sortKey = new RowSorter.SortKey(1, SortOrder.DESCENDING);
         List<RowSorter.SortKey> sortKeys = new ArrayList<RowSorter.SortKey>();
         sortKeys.add(sortKey);
+        table.getTable().getRowSorter().setSortKeys(sortKeys);
         
         // Sets the combo and filter state but loads nothing. The initializing guard and the
         // still-null loader make reload return early here.

@@ -7,6 +7,7 @@ import java.awt.Window;
 import java.awt.event.ActionEvent;
 import java.awt.event.ItemEvent;
 import java.text.DateFormat;
+import java.text.SimpleDateFormat;
 import java.util.Calendar;
 import java.util.GregorianCalendar;
 
@@ -20,7 +21,7 @@ import javax.swing.JRadioButton;
 
 /**
  * Modal chooser of a report period: a month, a quarter, a half or the whole year of the chosen year.
- * getStartDate/getEndDate give DateFormat MEDIUM text, "" when cancelled.
+ * getStartDate/getEndDate give dd.MM.yyyy text, "" when cancelled.
  */
 public class DateRangeDialog extends JDialog {
 
@@ -180,7 +181,8 @@ public class DateRangeDialog extends JDialog {
 
 	void onPrimaryAction(ActionEvent e) {
 		int year = Integer.parseInt(yearCombo.getSelectedItem().toString());
-		DateFormat df = DateFormat.getDateInstance(DateFormat.MEDIUM);
+		// The text goes into the callers' date fields, whose mask is dd.MM.yyyy.
+		DateFormat df = new SimpleDateFormat("dd.MM.yyyy");
 		GregorianCalendar c = new GregorianCalendar(year, fromMonth, 1);
 		startDate = df.format(c.getTime());
 		c.set(Calendar.MONTH, toMonth);

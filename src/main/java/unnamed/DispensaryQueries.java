@@ -205,11 +205,11 @@ public class DispensaryQueries
 					+ fdy.format(fstate.getBirthTo())
 					+ "' ";
 		} else if (fstate.getBirthFrom() != null && fstate.getBirthTo() == null) {
-			bufferWhere += "and disp.person.dateBirth < '" 
+			bufferWhere += "and disp.person.dateBirth >= '" 
 					+ fdy.format(fstate.getBirthFrom())
 					+ "'";
 		} else if (fstate.getBirthFrom() == null && fstate.getBirthTo() != null) {
-			bufferWhere += "and disp.person.dateBirth > '" 
+			bufferWhere += "and disp.person.dateBirth <= '" 
 					+ fdy.format(fstate.getBirthTo())
 					+ "'";
 		}
@@ -223,11 +223,11 @@ public class DispensaryQueries
 					+ fd.format(FormatUtils.endOfDay(fstate.getVisitTo()))
 					+ "' ";
 		} else if (fstate.getVisitFrom() != null && fstate.getVisitTo() == null) {
-			bufferWhere += "and disp.dateLaunch < '" 
+			bufferWhere += "and disp.dateLaunch >= '" 
 					+ fd.format(FormatUtils.startOfDay(fstate.getVisitFrom()))
 					+ "' ";
 		} else if (fstate.getVisitFrom() == null && fstate.getVisitTo() != null) {
-			bufferWhere += "and disp.dateLaunch > '" 
+			bufferWhere += "and disp.dateLaunch <= '" 
 					+ fd.format(FormatUtils.endOfDay(fstate.getVisitTo()))
 					+ "' ";
 		}

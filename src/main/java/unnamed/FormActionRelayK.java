@@ -1,9 +1,12 @@
 package unnamed;
 
+import javax.swing.SwingUtilities;
+
 import ru.medsoftpro.util.InterformListener;
 
 /**
- * Ignores the event payload and only recalculates the panel total.
+ * Ignores the event payload and only recalculates the panel total. The loader calls it from its
+ * worker thread and hands its rows to the event thread, so the total is counted there, after them.
  */
 class FormActionRelayK implements InterformListener {
     final AppointmentPanel panel;
@@ -14,6 +17,10 @@ class FormActionRelayK implements InterformListener {
 
     @Override // ru.medsoftpro.util.InterformListener
     public void action(Object obj) {
-        this.panel.updateTotal();
+        SwingUtilities.invokeLater(new Runnable() {
+            public void run() {
+                panel.updateTotal();
+            }
+        });
     }
 }

@@ -1185,18 +1185,18 @@ public class HospitalDao {
         if((filter.getBirthDateFrom() != null)&&(filter.getBirthDateTo() != null)) {
             queryString += "and appear.caseDisease.person.dateBirth between '"+dateFormat.format(filter.getBirthDateFrom())+"' and '"+dateFormat.format(filter.getBirthDateTo())+"' ";
         } else if((filter.getBirthDateFrom() != null)&&(filter.getBirthDateTo() == null)) {
-            queryString += "and appear.caseDisease.person.dateBirth < '"+dateFormat.format(filter.getBirthDateFrom())+"'";
+            queryString += "and appear.caseDisease.person.dateBirth >= '"+dateFormat.format(filter.getBirthDateFrom())+"'";
         } else if((filter.getBirthDateFrom() == null)&&(filter.getBirthDateTo() != null)) {
-            queryString += "and appear.caseDisease.person.dateBirth > '"+dateFormat.format(filter.getBirthDateTo())+"'";
+            queryString += "and appear.caseDisease.person.dateBirth <= '"+dateFormat.format(filter.getBirthDateTo())+"'";
         }
         if((filter.getVisitDateFrom() != null)&&(filter.getVisitDateTo() != null)) {
             // The lower bound is the start of the first day and the upper bound is the end of the
             // last day. Visits at any time on either end date are included.
             queryString += "and appear.dateAppear between '"+dateTimeFormat.format(FormatUtils.startOfDay(filter.getVisitDateFrom()))+"' and '"+dateTimeFormat.format(FormatUtils.endOfDay(filter.getVisitDateTo()))+"' ";
         } else if((filter.getVisitDateFrom() != null)&&(filter.getVisitDateTo() == null)) {
-            queryString += "and appear.dateAppear < '"+dateTimeFormat.format(FormatUtils.startOfDay(filter.getVisitDateFrom()))+"' ";
+            queryString += "and appear.dateAppear >= '"+dateTimeFormat.format(FormatUtils.startOfDay(filter.getVisitDateFrom()))+"' ";
         } else if((filter.getVisitDateFrom() == null)&&(filter.getVisitDateTo() != null)) {
-            queryString += "and appear.dateAppear > '"+dateTimeFormat.format(FormatUtils.endOfDay(filter.getVisitDateTo()))+"' ";
+            queryString += "and appear.dateAppear <= '"+dateTimeFormat.format(FormatUtils.endOfDay(filter.getVisitDateTo()))+"' ";
         }
         // A doctor id of -1 means any doctor.
         if((filter.getDoctorId() != null)&&(filter.getDoctorId().intValue() != -1)) {
@@ -1252,5 +1252,4 @@ public class HospitalDao {
         Collections.sort(list,new NumericStringComparator());
         return (String) list.get(0);
     }    
-
 }

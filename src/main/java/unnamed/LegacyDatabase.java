@@ -227,14 +227,14 @@ public class LegacyDatabase {
      */
     private Properties readOptions() {
 
-        String localPath = "\\JavaApplications\\Ambulatoria";
-        String networkPath = "\\JavaApplications\\AmbulatoriaNetwork";
+        String localPath = File.separator + "JavaApplications" + File.separator + "Ambulatoria";
+        String networkPath = File.separator + "JavaApplications" + File.separator + "AmbulatoriaNetwork";
         String path;
         ServerConnectionSettings settings = new ServerConnectionSettings();
         if (settings.isServerEnabled()) {
-            path = System.getenv("APPDATA") + networkPath + "\\" + "options.dat";
+            path = System.getenv("APPDATA") + networkPath + File.separator + "options.dat";
         } else {
-            path = System.getenv("APPDATA") + localPath + "\\" + "options.dat";
+            path = System.getenv("APPDATA") + localPath + File.separator + "options.dat";
         }
         return loadProperties(path);
     }

@@ -329,7 +329,7 @@ public class SchedulePanel extends JPanel implements EventHandler {
 		doctorCombo.setFont(new Font("Tahoma", 0, 12));
 		// The doctor combo's listener forwards to handleEvent, which does nothing, so choosing a
 		// doctor triggers no reload.
-		doctorCombo.setName("CABINET");
+		doctorCombo.setName("DOCTOR");
 		doctorCombo.addActionListener(new CabinetComboListener(this));
 		add(doctorCombo, new AbsoluteConstraints(400, 40, 250,  -1));
 		

@@ -25,8 +25,12 @@ public class EditPanel extends JPanel {
         textPane.setCaretPosition(0);
     }
 
+    /** The body's content: callers join it into other HTML and wrap it in html tags themselves. */
     public String getHtmlText() {
-        return textPane.getText();
+        String text = textPane.getText();
+        int start = text.indexOf("<body>");
+        int end = text.lastIndexOf("</body>");
+        return start < 0 || end < start ? text : text.substring(start + 6, end).trim();
     }
 
     public void setEditable(boolean editable) {

@@ -196,7 +196,9 @@ public class PreviewManagerDialog extends JDialog {
 
     private static void paintPage(Graphics2D g, List<Block.Run> page) {
         g.setColor(Color.BLACK);
+        // the same metrics as the layout's FontRenderContext (antialiased, fractional)
         g.setRenderingHint(RenderingHints.KEY_TEXT_ANTIALIASING, RenderingHints.VALUE_TEXT_ANTIALIAS_ON);
+        g.setRenderingHint(RenderingHints.KEY_FRACTIONALMETRICS, RenderingHints.VALUE_FRACTIONALMETRICS_ON);
         FontRenderContext frc = new FontRenderContext(null, true, true);
         for (Block.Run run : page) {
             g.setFont(run.font);

@@ -174,6 +174,7 @@ public class ComponentsManager {
 
     /** Shows each @Column value of the entity in the component of the same name. */
     public void fillFieldsFromEntity(Object entity) {
+        entity = unproxy(entity);
         for (Field field : columnFields(entity)) {
             JComponent c = components.get(field.getAnnotation(Column.class).name());
             if (c == null) {
@@ -189,6 +190,7 @@ public class ComponentsManager {
 
     /** Sets each @Column field of the entity from the component of the same name. */
     public void fillEntityFromFields(Object entity) {
+        entity = unproxy(entity);
         for (Field field : columnFields(entity)) {
             JComponent c = components.get(field.getAnnotation(Column.class).name());
             if (c == null) {
@@ -203,6 +205,12 @@ public class ComponentsManager {
                 Logger.getLogger(ComponentsManager.class.getName()).log(Level.SEVERE, field.getName(), ex);
             }
         }
+    }
+
+    /** A lazily loaded entity comes as a Hibernate proxy, whose own fields stay empty: use the loaded object. */
+    private static Object unproxy(Object entity) {
+        return entity instanceof org.hibernate.proxy.HibernateProxy
+                ? ((org.hibernate.proxy.HibernateProxy) entity).getHibernateLazyInitializer().getImplementation() : entity;
     }
 
     private static List<Field> columnFields(Object entity) {

@@ -4,4 +4,10 @@ package ru.medsoftpro.util;
 import javax.swing.JTextField;
 
 public class SKodDTextField extends JTextField {
+
+    /** Only code-shaped text (a letter, then digits, dots or dashes) is taken; other text leaves the field empty. */
+    @Override
+    public void setText(String t) {
+        super.setText(t == null || t.matches("[A-Za-zА-Яа-я][0-9.\\-]*") ? t : "");
+    }
 }

@@ -236,7 +236,7 @@ public class Block {
                 if (p > 0) {
                     newLine(font);
                 }
-                for (String word : parts[p].split("(?<= )")) {
+                for (String word : parts[p].split("(?<= )|(?= )")) {
                     if (word.isEmpty()) {
                         continue;
                     }

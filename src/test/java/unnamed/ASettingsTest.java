@@ -1,0 +1,75 @@
+package unnamed;
+
+import static org.junit.Assert.*;
+
+import casehistory.entity.wards.Doctor;
+
+import java.awt.Component;
+import java.awt.Container;
+
+import javax.swing.JCheckBox;
+import javax.swing.JComboBox;
+
+import org.junit.BeforeClass;
+import org.junit.Test;
+
+/** Settings dialog: OK stores the preferences; tabs follow the user's level. */
+public class ASettingsTest {
+
+    @BeforeClass
+    public static void createDatabase() throws Exception {
+        AStartTest.createDatabase();
+    }
+
+    static Component find(Container c, Class<?> kind, String text) {
+        for (Component child : c.getComponents()) {
+            if (kind.isInstance(child) && (text == null || (child instanceof JCheckBox && text.equals(((JCheckBox) child).getText()))
+                    || (child instanceof JComboBox && text.equals(((JComboBox) child).getItemAt(0))))) {
+                return child;
+            }
+            if (child instanceof Container) {
+                Component found = find((Container) child, kind, text);
+                if (found != null) {
+                    return found;
+                }
+            }
+        }
+        return null;
+    }
+
+    @Test
+    public void okWritesTheHospitalPreferences() {
+        SettingsDialog dialog = new SettingsDialog(null);
+        dialog.loadSettings();
+        JCheckBox allowEdit = (JCheckBox) find(dialog, JCheckBox.class,
+                "Разрешить редактирование дневника в посещении (а не отдельных записей)");
+        boolean wanted = !allowEdit.isSelected();
+        allowEdit.setSelected(wanted);
+        AStartTest.button(dialog, "OK").doClick();
+        HospitalDao.closeSession();
+        assertEquals(Boolean.toString(wanted), HospitalDao.findStringData("LET_EDIT_NOTE").getValue());
+        assertFalse(dialog.isDisplayable());
+    }
+
+    /** A doctor keeps only the per-user font tab. */
+    @Test
+    public void doctorMayChangeOnlyTheFont() throws Exception {
+        LoginSession session = LoginSession.getInstance();
+        Doctor admin = session.getDoctor();
+        Doctor doctor = new Doctor();
+        doctor.setSurname("Врач" + System.nanoTime());
+        doctor.setLevel(RoleCatalog.LEVEL_DOCTOR);
+        HospitalDao.saveDoctor(doctor);
+        session.setDoctor(doctor);
+        try {
+            SettingsDialog dialog = new SettingsDialog(null);
+            new LevelLoadWorker(dialog).loadInBackground();
+            assertTrue(find(dialog, JComboBox.class, "простой").isEnabled());
+            assertFalse(find(dialog, JCheckBox.class,
+                    "Проверять название страховой организации при введенном страховом полисе").isEnabled());
+            dialog.dispose();
+        } finally {
+            session.setDoctor(admin);
+        }
+    }
+}

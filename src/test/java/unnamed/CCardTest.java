@@ -1,0 +1,71 @@
+package unnamed;
+
+import static org.junit.Assert.*;
+
+import casehistory.entity.Appearance;
+
+import java.awt.Dialog;
+
+import javax.swing.AbstractButton;
+import javax.swing.JTable;
+import javax.swing.JTextField;
+
+import org.junit.BeforeClass;
+import org.junit.Test;
+
+/** J26: the ambulatory card (CaseHistoryPanel2): patient search, the case list and a case's view. */
+public class CCardTest {
+
+    @BeforeClass
+    public static void createDatabase() throws Exception {
+        CPersonFormTest.prepareWorkFolder();
+    }
+
+    private static void waitForRows(JTable table, int rows) throws InterruptedException {
+        for (int i = 0; i < 100 && table.getRowCount() < rows; i++) {
+            Thread.sleep(100);
+        }
+        assertEquals(rows, table.getRowCount());
+    }
+
+    @Test
+    public void foundPatientsCaseIsShown() throws Exception {
+        Appearance visit = CPatientPageTest.bookVisit("Карточкин");
+        visit.setNoteText("Жалоб нет.");
+        HospitalDao.saveAppearance(visit);
+        CaseHistoryPanel2 card = new CaseHistoryPanel2(null, null);
+        card.setAppearance(null);
+
+        CPatientPageTest.whenDialogShows(new CPatientPageTest.Step() {
+            public void run(final Dialog dialog) {
+                JTextField search = (JTextField) CPatientPageTest.find(dialog, JTextField.class, null);
+                search.setText("Карточкин");
+                search.postActionEvent();
+                new Thread() {
+                    public void run() {
+                        try {
+                            JTable table = (JTable) CPatientPageTest.find(dialog, JTable.class, null);
+                            waitForRows(table, 1);
+                            javax.swing.SwingUtilities.invokeAndWait(new Runnable() {
+                                public void run() {
+                                    JTable table = (JTable) CPatientPageTest.find(dialog, JTable.class, null);
+                                    table.setRowSelectionInterval(0, 0);
+                                    ((AbstractButton) CPatientPageTest.find(dialog, AbstractButton.class, "ОК")).doClick();
+                                }
+                            });
+                        } catch (Exception e) {
+                            throw new RuntimeException(e);
+                        }
+                    }
+                }.start();
+            }
+        });
+        card.onSearchPatient(null);
+
+        waitForRows(card.casesTable.getTable(), 1);
+        card.casesTable.getTable().setRowSelectionInterval(0, 0);
+        assertEquals(visit.getCaseDisease().getId(), card.getSelectedDisease().getId());
+        javax.swing.text.Document shown = card.editPanel.getTextPane().getDocument();
+        assertTrue(shown.getText(0, shown.getLength()).contains("Жалоб нет."));
+    }
+}

@@ -1,0 +1,164 @@
+package unnamed;
+
+import static org.junit.Assert.*;
+
+import casehistory.entity.Appearance;
+import casehistory.entity.CaseDisease;
+import casehistory.entity.Person;
+
+import java.awt.Component;
+import java.awt.Container;
+import java.awt.Dialog;
+import java.awt.Window;
+import java.util.ArrayList;
+import java.util.Date;
+import java.util.List;
+
+import javax.swing.AbstractButton;
+import javax.swing.SwingUtilities;
+
+import org.junit.BeforeClass;
+import org.junit.Test;
+
+import ru.medsoftpro.util.InterformListener;
+import ru.medsoftpro.util.SUtil;
+
+/** J24: the patient page (CaseHistoryPanel3) of a visit's case. */
+public class CPatientPageTest {
+
+    @BeforeClass
+    public static void createDatabase() throws Exception {
+        CPersonFormTest.prepareWorkFolder();
+    }
+
+    /** A saved person with a new case and its first visit today, as the schedule books it. */
+    static Appearance bookVisit(String surname) {
+        Person person = new Person();
+        person.setSurname(surname);
+        person.setName("Иван");
+        person.setDateBirth(SUtil.stringToDate("01.02.1980"));
+        HospitalDao.savePerson(person);
+        Appearance appearance = new Appearance();
+        appearance.setDateAppear(new Date());
+        appearance.setDoctor(LoginSession.getInstance().getDoctor());
+        appearance.setKodDiagnosis("J20");
+        appearance.setDiagnosis("Острый бронхит");
+        CaseDisease caseDisease = new CaseDisease();
+        caseDisease.setPerson(person);
+        caseDisease.setDateEnter(appearance.getDateAppear());
+        caseDisease.setDoctor(appearance.getDoctor());
+        appearance.setCaseDisease(caseDisease);
+        caseDisease.getListAppearance().add(appearance);
+        HospitalDao.saveCaseDisease(caseDisease);
+        HospitalDao.saveAppearance(appearance);
+        return HospitalDao.findAppearance(appearance.getId());
+    }
+
+    /** Once a modal dialog shows, runs the step on the event thread (the test thread waits in the dialog). */
+    static void whenDialogShows(final Step step) {
+        Thread t = new Thread() {
+            public void run() {
+                for (int i = 0; i < 100; i++) {
+                    for (final Window w : Window.getWindows()) {
+                        if (w instanceof Dialog && ((Dialog) w).isModal() && w.isShowing()) {
+                            try {
+                                Thread.sleep(200);
+                                SwingUtilities.invokeAndWait(new Runnable() {
+                                    public void run() {
+                                        step.run((Dialog) w);
+                                    }
+                                });
+                            } catch (Exception e) {
+                                throw new RuntimeException(e);
+                            }
+                            return;
+                        }
+                    }
+                    try {
+                        Thread.sleep(100);
+                    } catch (InterruptedException e) {
+                        return;
+                    }
+                }
+            }
+        };
+        t.setDaemon(true);
+        t.start();
+    }
+
+    interface Step {
+        void run(Dialog dialog);
+    }
+
+    static void answer(final String buttonText) {
+        whenDialogShows(new Step() {
+            public void run(Dialog dialog) {
+                ((AbstractButton) find(dialog, AbstractButton.class, buttonText)).doClick();
+            }
+        });
+    }
+
+    /** The first component of the type (with that text or name, when given). */
+    static Component find(Container c, Class<?> type, String text) {
+        for (Component child : c.getComponents()) {
+            if (type.isInstance(child) && (text == null
+                    || child instanceof AbstractButton && text.equals(((AbstractButton) child).getText())
+                    || text.equals(child.getName()))) {
+                return child;
+            }
+            if (child instanceof Container) {
+                Component found = find((Container) child, type, text);
+                if (found != null) {
+                    return found;
+                }
+            }
+        }
+        return null;
+    }
+
+    @Test
+    public void closingTakesTheVisitDiagnosisAndIsSaved() {
+        final List<Object> codes = new ArrayList<Object>();
+        CaseHistoryPanel3 page = new CaseHistoryPanel3(null, new InterformListener() {
+            public void action(Object o) {
+                codes.add(o);
+            }
+        });
+        Appearance visit = bookVisit("Закрытов");
+        page.setAppearance(visit);
+        AbstractButton close = (AbstractButton) find(page, AbstractButton.class, "CLOSED_CASE");
+        assertTrue(close.isEnabled());
+
+        close.doClick();
+        page.commitAppearance();
+        CaseDisease saved = HospitalDao.findCaseDisease(visit.getCaseDisease().getId());
+        assertTrue(saved.getClosedCase());
+        assertEquals("J20", saved.getKodDiagnosisClin());
+        assertEquals(visit.getDateAppear().getTime() / 1000, saved.getDateLeaving().getTime() / 1000);
+        assertTrue(codes.contains(15));
+
+        close.doClick();
+        assertNull(visit.getCaseDisease().getDateLeaving());
+    }
+
+    @Test
+    public void dispensaryRegisterOnAndOff() {
+        CaseHistoryPanel3 page = new CaseHistoryPanel3(null, new InterformListener() {
+            public void action(Object o) {
+            }
+        });
+        Appearance visit = bookVisit("Учетов");
+        visit.getCaseDisease().setKodDiagnosisClin("J45");
+        visit.getCaseDisease().setDiagnosisClin("Астма");
+        page.setAppearance(visit);
+
+        answer("Да");
+        page.addToDispensary(null);
+        assertNotNull(visit.getCaseDisease().getDispensary());
+        assertEquals("J45", HospitalDao.findCaseDisease(visit.getCaseDisease().getId()).getDispensary().getKodDiagnosis());
+
+        answer("Да");
+        page.removeFromDispensary(null);
+        assertNull(HospitalDao.findCaseDisease(visit.getCaseDisease().getId()).getDispensary());
+    }
+}

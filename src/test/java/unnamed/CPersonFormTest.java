@@ -1,0 +1,85 @@
+package unnamed;
+
+import static org.junit.Assert.*;
+
+import casehistory.entity.Document;
+import casehistory.entity.Person;
+
+import java.io.File;
+import java.io.FileOutputStream;
+
+import java.util.ArrayList;
+import java.util.List;
+
+import org.junit.BeforeClass;
+import org.junit.Test;
+
+import ru.medsoftpro.util.InterformListener;
+import ru.medsoftpro.util.SUtil;
+
+/** J27: the person form of PersonSelectDialog / PersonDialog. */
+public class CPersonFormTest {
+
+    /** The working folder as the program expects it: options.dat for a local database, and the database. */
+    static void prepareWorkFolder() throws Exception {
+        File options = new File(System.getProperty("user.dir"), "options.dat");
+        if (!options.exists()) {
+            try (FileOutputStream out = new FileOutputStream(options)) {
+                out.write("USE_SERVER=FALSE\n".getBytes("UTF-8"));
+            }
+        }
+        java.sql.DriverManager.getConnection("jdbc:derby:ArmAmbulatDB;create=true", "appuser", "x").close();
+    }
+
+    @BeforeClass
+    public static void createDatabase() throws Exception {
+        prepareWorkFolder();
+    }
+
+    @Test
+    public void newPersonIsSavedAndReportedAsCreated() {
+        final List<Object> codes = new ArrayList<Object>();
+        CaseCreationPanel2 form = new CaseCreationPanel2();
+        form.setListener(null, new InterformListener() {
+            public void action(Object o) {
+                codes.add(o);
+            }
+        });
+        String surname = "Тестов";
+        for (char digit : Long.toString(System.nanoTime() % 1000000).toCharArray()) {
+            surname += (char) ('а' + digit - '0');
+        }
+        form.startNewPerson();
+        form.getSurnameField().setText(surname);
+        form.getNameField().setText("Пётр");
+        form.getBirthDateField().setValue("02.03.1971");
+        form.onSave(null);
+
+        assertEquals("[31, 45]", codes.toString());
+        assertTrue(form.isJustSaved());
+        assertTrue(HospitalDao.personExists(surname, "Пётр", SUtil.stringToDate("02.03.1971")));
+    }
+
+    @Test
+    public void personWithoutNameIsMissingRequiredFields() {
+        Person p = new Person();
+        p.setDocument(new Document());
+        PersonDataWarnings w = new PersonDataWarnings(p);
+        assertTrue(w.hasErrors());
+        assertTrue(w.getMissingFields().contains("не введена фамилия"));
+        assertTrue(w.getErrorMessage().contains("не введен номер документа"));
+    }
+
+    @Test
+    public void namedPersonHasOnlyWarnings() {
+        Person p = new Person();
+        p.setDocument(new Document());
+        p.setSurname("Иванов");
+        p.setName("Иван");
+        p.setDateBirth(SUtil.stringToDate("01.01.1990"));
+        PersonDataWarnings w = new PersonDataWarnings(p);
+        assertFalse(w.hasErrors());
+        assertEquals("", w.getMissingFields());
+        assertTrue(w.hasAnyFields());
+    }
+}
