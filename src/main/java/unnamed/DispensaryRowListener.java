@@ -14,7 +14,10 @@ class DispensaryRowListener implements InterformListener {
 
     @Override
     public void action(Object object) {
-        // Reselects the row for the panel's current dispensary. The callback argument is ignored.
-        panel.table.setSelectedRow(new DispOpenForTable(panel.dispensary));
+        // Reselects the row for the panel's current dispensary, if any (none on the 1105 path).
+        // The callback argument is ignored.
+        if (panel.dispensary != null) {
+            panel.table.setSelectedRow(new DispOpenForTable(panel.dispensary));
+        }
     }
 }

@@ -4,6 +4,8 @@ import static org.junit.Assert.*;
 
 import casehistory.entity.Appearance;
 import casehistory.entity.CaseDisease;
+import casehistory.entity.Location;
+import casehistory.entity.SheduleAppear;
 import casehistory.entity.Dispensary;
 import casehistory.entity.Person;
 import casehistory.entity.wards.Cabinet;
@@ -16,12 +18,16 @@ import java.io.File;
 import java.io.FileOutputStream;
 import java.lang.reflect.Field;
 import java.sql.DriverManager;
+import java.util.Arrays;
 import java.util.Date;
 import java.util.GregorianCalendar;
+import java.util.List;
 import java.util.Map;
 
 import javax.swing.AbstractButton;
+import javax.swing.JDialog;
 import javax.swing.JList;
+import javax.swing.JTable;
 import javax.swing.SwingUtilities;
 import javax.swing.text.JTextComponent;
 
@@ -31,6 +37,7 @@ import org.junit.Test;
 
 import ru.medsoftpro.report.PreviewManagerDialog;
 import ru.medsoftpro.util.ComponentsManager;
+import ru.medsoftpro.util.table.ObjectTableModel;
 
 /**
  * Area D jobs (blanks page, title page and statistical card, exam result dialogs, reports) run
@@ -112,8 +119,10 @@ public class DJobsTest {
         return null;
     }
 
-    /** The lines shown in the last preview read by previewTexts. */
+    /** The lines, column lists and dialog of the last preview read by previewTexts. */
     static java.util.Set<String> shownLines;
+    static Map<String, List<String>> shownLists;
+    static PreviewManagerDialog lastPreview;
 
     /** Runs a job that ends in a modal preview, and returns the texts that reached the preview. */
     @SuppressWarnings("unchecked")
@@ -138,6 +147,8 @@ public class DJobsTest {
                     Object fill = f.get(w);
                     Map<String, String> texts = (Map<String, String>) fill.getClass().getField("texts").get(fill);
                     shownLines = (java.util.Set<String>) fill.getClass().getField("visibleLines").get(fill);
+                    shownLists = (Map<String, List<String>>) fill.getClass().getField("lists").get(fill);
+                    lastPreview = (PreviewManagerDialog) w;
                     w.dispose();
                     thread.join(5000);
                     return texts;
@@ -299,5 +310,93 @@ public class DJobsTest {
         assertEquals("1", texts.get("LAUNCH"));
         assertEquals("1", texts.get("TOTAL"));
         assertEquals("", texts.get("RELIEVE"));
+    }
+
+    @Test
+    public void doctorReportCountsTheDoctorsVisitsPerDay() throws Exception {
+        Appearance visit = new Appearance();
+        visit.setDateAppear(new GregorianCalendar(2015, 2, 5, 10, 0).getTime());
+        visit.setDoctor(doctor);
+        visit.setCaseDisease(caseDisease);
+        HospitalDao.saveAppearance(visit);
+        HospitalDao.closeSession();
+        Map<String, String> texts = previewTexts(new Runnable() {
+            public void run() {
+                new DoctorReport(null, doctor).generateReport(new GregorianCalendar(2015, 2, 4).getTime(),
+                        new GregorianCalendar(2015, 2, 6).getTime(), "c 04.03.2015 по 06.03.2015");
+            }
+        });
+        assertEquals(Arrays.asList("04.03", "05.03", "06.03"), shownLists.get("VALUE_1"));
+        assertEquals(Arrays.asList("", "1", ""), shownLists.get("VALUE_2"));
+        assertEquals("1", texts.get("TOTAL_2"));
+        assertEquals("Смирнова Е.Н.", texts.get("DOCTOR"));
+    }
+
+    @Test
+    public void appointmentTicketShowsTheBooking() throws Exception {
+        final SheduleAppear booking = new SheduleAppear();
+        booking.setPerson(caseDisease.getPerson());
+        booking.setDoctor(doctor);
+        booking.setCabinet(cabinet);
+        booking.setDateAppear(new GregorianCalendar(2015, 2, 6, 9, 30).getTime());
+        HospitalDao.saveSheduleAppear(booking);
+        HospitalDao.closeSession();
+        Map<String, String> texts = previewTexts(new Runnable() {
+            public void run() {
+                new AppearTicketFiller(null).fillAndShow(booking);
+            }
+        });
+        assertEquals("Орлов Петр Ильич", texts.get("PATIENT"));
+        assertEquals(cabinet.getCabinetName(), texts.get("CABINET"));
+        assertEquals("06.03.2015 9:30", texts.get("DATE"));
+    }
+
+    @Test
+    public void referralsPrintOneBlankPerTickedTestAndRouteSheetListsPlaces() throws Exception {
+        Location place = new Location();
+        place.setEntityKey("BIO");
+        place.setLocationPlace("каб. 14");
+        HospitalDao.saveLocation(place);
+        HospitalDao.closeSession();
+        BDialogs.answer("Маршрутный лист", new BDialogs.Step() {
+            public void on(JDialog dialog) {
+                JTable table = BDialogs.find(dialog, JTable.class, null);
+                for (Object row : ((ObjectTableModel) table.getModel()).getList()) {
+                    ItemTableRow item = (ItemTableRow) row;
+                    item.setActive(item.getTitle().equals("BIO") || item.getTitle().equals("BLOOD_EXAM"));
+                }
+            }
+        });
+        previewTexts(new Runnable() {
+            public void run() {
+                new DirectionsDialog(null).showFor(caseDisease);
+            }
+        });
+        int at = shownLists.get("SPEC_NAME").indexOf("Биохимия крови");
+        assertEquals("каб. 14", shownLists.get("SPEC_LOCATION").get(at));
+        assertEquals(Integer.toString(at + 1), shownLists.get("SPEC_NUMBER").get(at));
+
+        BDialogs.answer("Печать направлений", null);
+        Map<String, String> sheet = previewTexts(new Runnable() {
+            public void run() {
+            }
+        });
+        assertTrue(sheet.get("SURNAME"), sheet.get("SURNAME").startsWith("Орлов"));
+        Field pages = PreviewManagerDialog.class.getDeclaredField("blockPages");
+        pages.setAccessible(true);
+        int blocks = 0;
+        for (List<?> page : (List<List<?>>) pages.get(lastPreview)) {
+            blocks += page.size();
+        }
+        assertEquals(2, blocks);
+        SwingUtilities.invokeAndWait(new Runnable() {
+            public void run() {
+                for (Window w : Window.getWindows()) {
+                    if (w instanceof DirectionsDialog) {
+                        w.dispose();
+                    }
+                }
+            }
+        });
     }
 }

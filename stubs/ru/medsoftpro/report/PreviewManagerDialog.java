@@ -234,6 +234,11 @@ public class PreviewManagerDialog extends JDialog {
         JScrollPane scroll = new JScrollPane(sheets);
         scroll.getVerticalScrollBar().setUnitIncrement(16);
         add(scroll, BorderLayout.CENTER);
+        if (getWidth() <= 1 || getHeight() <= 1) {
+            // Not sized by the caller: fit the pages, centred on the owner.
+            pack();
+            setLocationRelativeTo(getOwner());
+        }
         setVisible(true);
     }
 

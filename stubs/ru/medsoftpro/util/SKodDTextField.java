@@ -5,9 +5,9 @@ import javax.swing.JTextField;
 
 public class SKodDTextField extends JTextField {
 
-    /** Only code-shaped text (a letter, then digits, dots or dashes) is taken; other text leaves the field empty. */
+    /** Only code-shaped text (a letter, then a digit) is taken; other text leaves the field empty. */
     @Override
     public void setText(String t) {
-        super.setText(t == null || t.matches("[A-Za-zА-Яа-я][0-9.\\-]*") ? t : "");
+        super.setText(t == null || t.trim().matches("([A-Za-zА-Яа-я]\\d.*)?") ? t : "");
     }
 }

@@ -102,15 +102,22 @@ public class PanelWithTable extends JPanel {
         updateTable(new ArrayList());
     }
 
-    /** Appends rows; may be called from a worker thread, the table is changed on the event thread. */
+    /**
+     * Appends rows; may be called from a worker thread: the table is changed on the event thread, and
+     * the call returns once the rows are in (the loader selects a row among them right after).
+     */
     public void insertList(List rows) {
         final List copy = new ArrayList(rows);
         if (!SwingUtilities.isEventDispatchThread()) {
-            SwingUtilities.invokeLater(new Runnable() {
-                public void run() {
-                    insertList(copy);
-                }
-            });
+            try {
+                SwingUtilities.invokeAndWait(new Runnable() {
+                    public void run() {
+                        insertList(copy);
+                    }
+                });
+            } catch (Exception ex) {
+                throw new IllegalStateException(ex);
+            }
             return;
         }
         if (copy.isEmpty()) {
@@ -184,7 +191,7 @@ public class PanelWithTable extends JPanel {
 
     /** Selects the row with the same id; nothing happens if there is none. */
     public void setSelectedRow(TableRow row) {
-        int index = indexOf(row);
+        int index = row == null ? -1 : indexOf(row);
         if (index >= 0) {
             selectModelRow(index);
         }
