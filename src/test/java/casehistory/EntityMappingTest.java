@@ -14,8 +14,6 @@ import casehistory.entity.StringDataHospital;
 import casehistory.entity.wards.Cabinet;
 import casehistory.entity.wards.DirectGoal;
 
-import java.io.File;
-import java.io.FileOutputStream;
 import java.sql.Connection;
 import java.sql.DriverManager;
 import java.sql.ResultSet;
@@ -52,13 +50,7 @@ public class EntityMappingTest {
 
     @BeforeClass
     public static void createDatabase() throws Exception {
-        File options = new File(System.getProperty("user.dir"), "options.dat");
-        if (!options.exists()) {
-            try (FileOutputStream out = new FileOutputStream(options)) {
-                out.write("USE_SERVER=FALSE\n".getBytes("UTF-8"));
-            }
-        }
-        DriverManager.getConnection("jdbc:derby:ArmAmbulatDB;create=true", "appuser", "x").close();
+        unnamed.AStartTest.createDatabase();
     }
 
     @Test

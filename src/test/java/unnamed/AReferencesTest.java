@@ -5,12 +5,8 @@ import static org.junit.Assert.*;
 import casehistory.entity.Purpose;
 import casehistory.entity.wards.VkReason;
 
-import java.awt.Container;
-import java.awt.Window;
 
 import javax.swing.JDialog;
-import javax.swing.JOptionPane;
-import javax.swing.SwingUtilities;
 
 import org.junit.BeforeClass;
 import org.junit.Test;
@@ -25,58 +21,12 @@ public class AReferencesTest {
         AStartTest.createDatabase();
     }
 
-    /**
-     * Once a modal window of the given kind shows, presses its button with the given text; presses
-     * again while that window stays open (a press that lands before the modal loop is lost).
-     */
-    static void pressWhenShown(final Class<?> kind, final String button, final Runnable before) {
-        Thread t = new Thread() {
-            public void run() {
-                Window shown = null;
-                for (int i = 0; i < 400; i++) {
-                    if (shown == null) {
-                        for (Window w : Window.getWindows()) {
-                            if (kind.isInstance(w) && w.isShowing()) {
-                                shown = w;
-                            }
-                        }
-                    } else if (!shown.isShowing()) {
-                        return;
-                    }
-                    if (shown != null) {
-                        final Window w = shown;
-                        SwingUtilities.invokeLater(new Runnable() {
-                            public void run() {
-                                if (before != null) {
-                                    before.run();
-                                }
-                                AStartTest.button((Container) w, button).doClick();
-                            }
-                        });
-                    }
-                    try {
-                        Thread.sleep(shown == null ? 50 : 500);
-                    } catch (InterruptedException ex) {
-                        return;
-                    }
-                }
-            }
-        };
-        t.setDaemon(true);
-        t.start();
-    }
-
     static void type(final EntityListPanel panel, final String field, final String text) {
-        pressWhenShown(EditDialog.class, "OK", new Runnable() {
-            public void run() {
+        BDialogs.answer("OK", new BDialogs.Step() {
+            public void on(JDialog dialog) {
                 panel.componentsManager.setTextToComponent(field, text);
             }
         });
-    }
-
-    /** Runs on the event thread, where the program runs it; returns once the dialogs are closed. */
-    static void onEdt(Runnable action) throws Exception {
-        SwingUtilities.invokeAndWait(action);
     }
 
     static void select(EntityListPanel panel, Integer id) {
@@ -96,7 +46,7 @@ public class AReferencesTest {
         String text = "Причина " + System.nanoTime();
 
         type(panel, "VK_REASON", text);
-        onEdt(new Runnable() {
+        BDialogs.onEdt(new Runnable() {
             public void run() {
                 panel.onAdd(null);
             }
@@ -107,7 +57,7 @@ public class AReferencesTest {
 
         select(panel, id);
         type(panel, "VK_REASON", text + " 2");
-        onEdt(new Runnable() {
+        BDialogs.onEdt(new Runnable() {
             public void run() {
                 panel.onEdit(null);
             }
@@ -116,8 +66,8 @@ public class AReferencesTest {
         assertEquals(text + " 2", ((TableRow) dao.findById(id)).getColumnValue(0));
 
         select(panel, id);
-        pressWhenShown(JDialog.class, "ОК", null);
-        onEdt(new Runnable() {
+        BDialogs.answer("ОК", null);
+        BDialogs.onEdt(new Runnable() {
             public void run() {
                 panel.onDelete(null);
             }
@@ -132,8 +82,8 @@ public class AReferencesTest {
     public void okWithoutChangesSavesNothing() throws Exception {
         final EntityListPanel panel = new EntityListPanel(null, new EntityDao(VkReason.class), new ReasonPanel2());
         int rows = panel.table.getTable().getRowCount();
-        pressWhenShown(EditDialog.class, "OK", null);
-        onEdt(new Runnable() {
+        BDialogs.answer("OK", null);
+        BDialogs.onEdt(new Runnable() {
             public void run() {
                 panel.onAdd(null);
             }
@@ -148,7 +98,7 @@ public class AReferencesTest {
         final EntityListPanel research = new EntityListPanel(null, new EntityDao(Purpose.class),
                 new TableModePanel("Исследование"), "KEY_VALUE", "key", PurposeType.RESEARCH.value);
         type(research, "VALUE_TEXT", "ЭКГ " + System.nanoTime());
-        onEdt(new Runnable() {
+        BDialogs.onEdt(new Runnable() {
             public void run() {
                 research.onAdd(null);
             }

@@ -19,24 +19,41 @@ final class BDialogs {
     }
 
     static void answer(final String buttonText, final Step step) {
+        whenShown(new Step() {
+            public void on(JDialog dialog) {
+                if (step != null) {
+                    step.on(dialog);
+                }
+                button(dialog, buttonText).doClick();
+            }
+        }, buttonText);
+    }
+
+    /** Runs the step once on the event thread when a dialog shows (the test thread waits in it). */
+    static void whenShown(final Step step) {
+        whenShown(step, null);
+    }
+
+    /**
+     * The same for a dialog holding a button with the given text; the step runs a moment after the
+     * dialog shows, once its modal loop runs.
+     */
+    private static void whenShown(final Step step, final String buttonText) {
         Thread t = new Thread() {
             public void run() {
-                for (int i = 0; i < 200; i++) {
+                for (int i = 0; i < 400; i++) {
                     for (final Window w : Window.getWindows()) {
-                        final AbstractButton b = w instanceof JDialog && w.isShowing() ? button(w, buttonText) : null;
-                        if (b != null) {
+                        if (w instanceof JDialog && w.isShowing() && (buttonText == null || button(w, buttonText) != null)) {
                             try {
-                                SwingUtilities.invokeAndWait(new Runnable() {
-                                    public void run() {
-                                        if (step != null) {
-                                            step.on((JDialog) w);
-                                        }
-                                        b.doClick();
-                                    }
-                                });
-                            } catch (Exception e) {
-                                throw new RuntimeException(e);
+                                Thread.sleep(200);
+                            } catch (InterruptedException e) {
+                                return;
                             }
+                            SwingUtilities.invokeLater(new Runnable() {
+                                public void run() {
+                                    step.on((JDialog) w);
+                                }
+                            });
                             return;
                         }
                     }

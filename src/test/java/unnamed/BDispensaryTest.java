@@ -25,7 +25,7 @@ public class BDispensaryTest {
 
     @BeforeClass
     public static void createDatabase() throws Exception {
-        java.sql.DriverManager.getConnection("jdbc:derby:ArmAmbulatDB;create=true", "appuser", "x").close();
+        AStartTest.createDatabase();
     }
 
     static Dispensary record(String surname) {

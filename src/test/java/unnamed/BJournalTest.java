@@ -31,7 +31,7 @@ public class BJournalTest {
 
     @BeforeClass
     public static void createDatabase() throws Exception {
-        java.sql.DriverManager.getConnection("jdbc:derby:ArmAmbulatDB;create=true", "appuser", "x").close();
+        AStartTest.createDatabase();
     }
 
     private static int days;

@@ -27,7 +27,7 @@ public class BScheduleTest {
 
     @BeforeClass
     public static void createDatabase() throws Exception {
-        java.sql.DriverManager.getConnection("jdbc:derby:ArmAmbulatDB;create=true", "appuser", "x").close();
+        AStartTest.createDatabase();
     }
 
     @Test

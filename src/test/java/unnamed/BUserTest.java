@@ -24,7 +24,7 @@ public class BUserTest {
 
     @BeforeClass
     public static void createDatabase() throws Exception {
-        java.sql.DriverManager.getConnection("jdbc:derby:ArmAmbulatDB;create=true", "appuser", "x").close();
+        AStartTest.createDatabase();
     }
 
     @Test

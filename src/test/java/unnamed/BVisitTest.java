@@ -17,7 +17,7 @@ public class BVisitTest {
 
     @BeforeClass
     public static void createDatabase() throws Exception {
-        java.sql.DriverManager.getConnection("jdbc:derby:ArmAmbulatDB;create=true", "appuser", "x").close();
+        AStartTest.createDatabase();
     }
 
     private static Note note(Appearance appearance, int order, String text) {

@@ -4,9 +4,7 @@ import static org.junit.Assert.*;
 
 import casehistory.entity.Appearance;
 
-import java.awt.Dialog;
-
-import javax.swing.AbstractButton;
+import javax.swing.JDialog;
 import javax.swing.JTable;
 import javax.swing.JTextField;
 
@@ -18,7 +16,7 @@ public class CCardTest {
 
     @BeforeClass
     public static void createDatabase() throws Exception {
-        CPersonFormTest.prepareWorkFolder();
+        AStartTest.createDatabase();
     }
 
     private static void waitForRows(JTable table, int rows) throws InterruptedException {
@@ -36,21 +34,19 @@ public class CCardTest {
         CaseHistoryPanel2 card = new CaseHistoryPanel2(null, null);
         card.setAppearance(null);
 
-        CPatientPageTest.whenDialogShows(new CPatientPageTest.Step() {
-            public void run(final Dialog dialog) {
-                JTextField search = (JTextField) CPatientPageTest.find(dialog, JTextField.class, null);
+        BDialogs.whenShown(new BDialogs.Step() {
+            public void on(final JDialog dialog) {
+                JTextField search = BDialogs.find(dialog, JTextField.class, null);
                 search.setText("Карточкин");
                 search.postActionEvent();
                 new Thread() {
                     public void run() {
                         try {
-                            JTable table = (JTable) CPatientPageTest.find(dialog, JTable.class, null);
-                            waitForRows(table, 1);
+                            waitForRows(BDialogs.find(dialog, JTable.class, null), 1);
                             javax.swing.SwingUtilities.invokeAndWait(new Runnable() {
                                 public void run() {
-                                    JTable table = (JTable) CPatientPageTest.find(dialog, JTable.class, null);
-                                    table.setRowSelectionInterval(0, 0);
-                                    ((AbstractButton) CPatientPageTest.find(dialog, AbstractButton.class, "ОК")).doClick();
+                                    BDialogs.find(dialog, JTable.class, null).setRowSelectionInterval(0, 0);
+                                    BDialogs.button(dialog, "ОК").doClick();
                                 }
                             });
                         } catch (Exception e) {

@@ -5,10 +5,9 @@ import static org.junit.Assert.*;
 import casehistory.entity.Appearance;
 import casehistory.entity.Examination;
 
-import java.awt.Dialog;
 import java.util.List;
 
-import javax.swing.AbstractButton;
+import javax.swing.JDialog;
 import javax.swing.JTextArea;
 
 import org.junit.BeforeClass;
@@ -19,14 +18,13 @@ public class CExamTabTest {
 
     @BeforeClass
     public static void createDatabase() throws Exception {
-        CPersonFormTest.prepareWorkFolder();
+        AStartTest.createDatabase();
     }
 
     private static void enterResult(final String text) {
-        CPatientPageTest.whenDialogShows(new CPatientPageTest.Step() {
-            public void run(Dialog dialog) {
-                ((JTextArea) CPatientPageTest.find(dialog, JTextArea.class, null)).setText(text);
-                ((AbstractButton) CPatientPageTest.find(dialog, AbstractButton.class, "Готово")).doClick();
+        BDialogs.answer("Готово", new BDialogs.Step() {
+            public void on(JDialog dialog) {
+                BDialogs.find(dialog, JTextArea.class, null).setText(text);
             }
         });
     }
@@ -51,7 +49,7 @@ public class CExamTabTest {
         tab.moveExamUp(null);
         assertEquals("Очаговых теней нет", ((Examination) tab.getSortedExams().get(0)).getExamText());
 
-        CPatientPageTest.answer("ОК");
+        BDialogs.answer("ОК", null);
         tab.deleteExamination(null);
         assertEquals(1, tab.getSortedExams().size());
         assertEquals("Норма", ((Examination) tab.getSortedExams().get(0)).getExamText());

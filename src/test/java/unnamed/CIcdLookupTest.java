@@ -14,7 +14,7 @@ public class CIcdLookupTest {
 
     @BeforeClass
     public static void createDatabase() throws Exception {
-        CPersonFormTest.prepareWorkFolder();
+        AStartTest.createDatabase();
         if (DiseaseDao.findByKd("J20") == null) {
             save("J20", "Острый бронхит");
             save("J45", "Астма");

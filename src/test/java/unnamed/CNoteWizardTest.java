@@ -15,7 +15,7 @@ public class CNoteWizardTest {
 
     @BeforeClass
     public static void createDatabase() throws Exception {
-        CPersonFormTest.prepareWorkFolder();
+        AStartTest.createDatabase();
     }
 
     @Test

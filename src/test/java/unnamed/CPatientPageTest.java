@@ -6,16 +6,11 @@ import casehistory.entity.Appearance;
 import casehistory.entity.CaseDisease;
 import casehistory.entity.Person;
 
-import java.awt.Component;
-import java.awt.Container;
-import java.awt.Dialog;
-import java.awt.Window;
 import java.util.ArrayList;
 import java.util.Date;
 import java.util.List;
 
 import javax.swing.AbstractButton;
-import javax.swing.SwingUtilities;
 
 import org.junit.BeforeClass;
 import org.junit.Test;
@@ -28,7 +23,7 @@ public class CPatientPageTest {
 
     @BeforeClass
     public static void createDatabase() throws Exception {
-        CPersonFormTest.prepareWorkFolder();
+        AStartTest.createDatabase();
     }
 
     /** A saved person with a new case and its first visit today, as the schedule books it. */
@@ -54,68 +49,6 @@ public class CPatientPageTest {
         return HospitalDao.findAppearance(appearance.getId());
     }
 
-    /** Once a modal dialog shows, runs the step on the event thread (the test thread waits in the dialog). */
-    static void whenDialogShows(final Step step) {
-        Thread t = new Thread() {
-            public void run() {
-                for (int i = 0; i < 100; i++) {
-                    for (final Window w : Window.getWindows()) {
-                        if (w instanceof Dialog && ((Dialog) w).isModal() && w.isShowing()) {
-                            try {
-                                Thread.sleep(200);
-                                SwingUtilities.invokeAndWait(new Runnable() {
-                                    public void run() {
-                                        step.run((Dialog) w);
-                                    }
-                                });
-                            } catch (Exception e) {
-                                throw new RuntimeException(e);
-                            }
-                            return;
-                        }
-                    }
-                    try {
-                        Thread.sleep(100);
-                    } catch (InterruptedException e) {
-                        return;
-                    }
-                }
-            }
-        };
-        t.setDaemon(true);
-        t.start();
-    }
-
-    interface Step {
-        void run(Dialog dialog);
-    }
-
-    static void answer(final String buttonText) {
-        whenDialogShows(new Step() {
-            public void run(Dialog dialog) {
-                ((AbstractButton) find(dialog, AbstractButton.class, buttonText)).doClick();
-            }
-        });
-    }
-
-    /** The first component of the type (with that text or name, when given). */
-    static Component find(Container c, Class<?> type, String text) {
-        for (Component child : c.getComponents()) {
-            if (type.isInstance(child) && (text == null
-                    || child instanceof AbstractButton && text.equals(((AbstractButton) child).getText())
-                    || text.equals(child.getName()))) {
-                return child;
-            }
-            if (child instanceof Container) {
-                Component found = find((Container) child, type, text);
-                if (found != null) {
-                    return found;
-                }
-            }
-        }
-        return null;
-    }
-
     @Test
     public void closingTakesTheVisitDiagnosisAndIsSaved() {
         final List<Object> codes = new ArrayList<Object>();
@@ -126,7 +59,7 @@ public class CPatientPageTest {
         });
         Appearance visit = bookVisit("Закрытов");
         page.setAppearance(visit);
-        AbstractButton close = (AbstractButton) find(page, AbstractButton.class, "CLOSED_CASE");
+        AbstractButton close = BDialogs.find(page, AbstractButton.class, "CLOSED_CASE");
         assertTrue(close.isEnabled());
 
         close.doClick();
@@ -152,12 +85,12 @@ public class CPatientPageTest {
         visit.getCaseDisease().setDiagnosisClin("Астма");
         page.setAppearance(visit);
 
-        answer("Да");
+        BDialogs.answer("Да", null);
         page.addToDispensary(null);
         assertNotNull(visit.getCaseDisease().getDispensary());
         assertEquals("J45", HospitalDao.findCaseDisease(visit.getCaseDisease().getId()).getDispensary().getKodDiagnosis());
 
-        answer("Да");
+        BDialogs.answer("Да", null);
         page.removeFromDispensary(null);
         assertNull(HospitalDao.findCaseDisease(visit.getCaseDisease().getId()).getDispensary());
     }

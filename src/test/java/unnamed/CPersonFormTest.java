@@ -5,8 +5,6 @@ import static org.junit.Assert.*;
 import casehistory.entity.Document;
 import casehistory.entity.Person;
 
-import java.io.File;
-import java.io.FileOutputStream;
 
 import java.util.ArrayList;
 import java.util.List;
@@ -21,19 +19,9 @@ import ru.medsoftpro.util.SUtil;
 public class CPersonFormTest {
 
     /** The working folder as the program expects it: options.dat for a local database, and the database. */
-    static void prepareWorkFolder() throws Exception {
-        File options = new File(System.getProperty("user.dir"), "options.dat");
-        if (!options.exists()) {
-            try (FileOutputStream out = new FileOutputStream(options)) {
-                out.write("USE_SERVER=FALSE\n".getBytes("UTF-8"));
-            }
-        }
-        java.sql.DriverManager.getConnection("jdbc:derby:ArmAmbulatDB;create=true", "appuser", "x").close();
-    }
-
     @BeforeClass
     public static void createDatabase() throws Exception {
-        prepareWorkFolder();
+        AStartTest.createDatabase();
     }
 
     @Test
