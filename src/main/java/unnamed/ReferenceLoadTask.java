@@ -23,4 +23,11 @@ class ReferenceLoadTask extends SwingWorker {
 		HospitalDao.closeSession();
 		return Integer.valueOf(0);
 	}
+
+	/** The lists were filled while the dialog showed: it is laid out again. */
+	@Override
+	protected void done() {
+		owner.validate();
+		owner.repaint();
+	}
 }
