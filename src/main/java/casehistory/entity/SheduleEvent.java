@@ -153,9 +153,9 @@ public class SheduleEvent extends TableRow {
             case 0:
                 return eventName;
             case 1:
-                return dateBegin;
+                return formatDate(dateBegin);
             case 2:
-                return dateEnd;
+                return formatDate(dateEnd);
             case 3:
                 return CaseHistoryUtil.getFrequencyName(typeRepetition);
             case 4:
@@ -165,6 +165,10 @@ public class SheduleEvent extends TableRow {
             default:
                 return "";
         }
+    }
+
+    private static String formatDate(Date date) {
+        return date == null ? "" : DateFormat.getDateInstance().format(date);
     }
 
     private static String formatTime(Date time) {
