@@ -30,12 +30,12 @@ public class FormSectionController extends javax.swing.JPanel implements ItemPan
     private final Dialog owner;
 
     private JComboBox<String> stomachBloatingBox;
-    private JComboBox<String> abdomenTensionBox;
-    private JComboBox<String> abdomenPainBox;
+    JComboBox<String> abdomenTensionBox;
+    JComboBox<String> abdomenPainBox;
     private JComboBox<String> breathingTypeBox;
     private JComboBox<String> breathingSymmetryBox;
     private JComboBox<String> breathingRalesBox;
-    private JComboBox<String> complaintsKindBox;
+    JComboBox<String> complaintsKindBox;
     private JComboBox<String> heartTonesBox;
     private JComboBox<String> heartRhythmBox;
     private JComboBox<String> liverEdgeBox;
@@ -44,7 +44,7 @@ public class FormSectionController extends javax.swing.JPanel implements ItemPan
     private JComboBox<String> mucousMembranesBox;
     private JComboBox<String> oedemaBox;
     private JComboBox<String> pasternackBox;
-    private JComboBox<String> peritoneumBox;
+    JComboBox<String> peritoneumBox;
     private JComboBox<String> pulseRhythmBox;
     private JComboBox<String> pulseFillingBox;
     private JComboBox<String> skinCoverBox;
@@ -87,14 +87,25 @@ public class FormSectionController extends javax.swing.JPanel implements ItemPan
     private JTextField complaintsTextField;
     private JTextField heartRateField;
     private JTextField peritoneumNoteField;
-    private JTextField bloodPressureField;
+    JTextField bloodPressureField;
     private JTextField pulseField;
-    private JTextField temperatureField;
+    JTextField temperatureField;
 
 
     public FormSectionController(Dialog owner) {
         initComponents();
+        addListeners();
         this.owner = owner;
+    }
+
+    /** The combo handlers; ExamTab, which shows the same form, registers its own. */
+    void addListeners() {
+        complaintsKindBox.addItemListener(new FirstItemListener(this));
+        abdomenPainBox.addItemListener(new SecondItemListener(this));
+        abdomenTensionBox.addItemListener(new ItemRelayForC(this));
+        peritoneumBox.addItemListener(new ItemRelayForD(this));
+        oedemaBox.addItemListener(new ItemRelayForE(this));
+        stoolFrequencyBox.addItemListener(new ItemRelayForF(this));
     }
 
     /**
@@ -103,7 +114,7 @@ public class FormSectionController extends javax.swing.JPanel implements ItemPan
      * and a SELECTED event for one change, and the handlers run this on each. Disabling a field
      * keeps whatever text it already holds.
      */
-    private void updateFieldStates() {
+    void updateFieldStates() {
 
         // Indexes follow the model {"прежние", "на", "нет"}: 0 and 2 need no free text, and only 1
         // takes the complaint list. For 2 the label switches to "Жалоб" to match the "Жалоб нет"
@@ -508,7 +519,6 @@ public class FormSectionController extends javax.swing.JPanel implements ItemPan
         // updateFieldStates and getTitle depend on this order: 0 = "прежние", 1 = "на", 2 = "нет".
         complaintsKindBox.setModel(new DefaultComboBoxModel<>(new String[]{"прежние", "на", "нет"}));
         complaintsKindBox.setName("CMB_COMPLAINTS");
-        complaintsKindBox.addItemListener(new FirstItemListener(this));
         generalTabPanel.add(complaintsKindBox, new AbsoluteConstraints(70, 40, 80, 21));
 
         bloodPressureUnitLabel.setFont(new Font("Tahoma", 0, 12));
@@ -547,7 +557,6 @@ public class FormSectionController extends javax.swing.JPanel implements ItemPan
         // Index 1 ("болезненный") is what enables abdomenDetailsField.
         abdomenPainBox.setModel(new DefaultComboBoxModel<>(new String[]{"безболезненный", "болезненный"}));
         abdomenPainBox.setName("ABDOMEN4");
-        abdomenPainBox.addItemListener(new SecondItemListener(this));
         generalTabPanel.add(abdomenPainBox, new AbsoluteConstraints(50, 270, 170, 21));
 
         stomachBloatingBox.setFont(new Font("Tahoma", 0, 12));
@@ -563,7 +572,6 @@ public class FormSectionController extends javax.swing.JPanel implements ItemPan
         // Index 1 ("напряжен") is what enables abdomenNoteField.
         abdomenTensionBox.setModel(new DefaultComboBoxModel<>(new String[]{"мягкий", "напряжен"}));
         abdomenTensionBox.setName("ABDOMEN2");
-        abdomenTensionBox.addItemListener(new ItemRelayForC(this));
         generalTabPanel.add(abdomenTensionBox, new AbsoluteConstraints(160, 240, 100, 21));
 
         abdomenNoteField.setFont(new Font("Tahoma", 0, 12));
@@ -603,7 +611,6 @@ public class FormSectionController extends javax.swing.JPanel implements ItemPan
         // reordering here changes the output text.
         peritoneumBox.setModel(new DefaultComboBoxModel<>(new String[]{"нет", "определяются", "сомнительные"}));
         peritoneumBox.setName("PERITONEUM1");
-        peritoneumBox.addItemListener(new ItemRelayForD(this));
         generalTabPanel.add(peritoneumBox, new AbsoluteConstraints(210, 300, -1, -1));
 
         peritoneumNoteField.setFont(new Font("Tahoma", 0, 12));
@@ -629,7 +636,6 @@ public class FormSectionController extends javax.swing.JPanel implements ItemPan
         // Only the first item may start with "нет". getTitle treats any such item as "no oedema".
         oedemaBox.setModel(new DefaultComboBoxModel<>(new String[]{"нет", "отеки стоп", "отеки стоп, голеней", "отеки стоп, голеней, бедер"}));
         oedemaBox.setName("OEDEMA");
-        oedemaBox.addItemListener(new ItemRelayForE(this));
         generalTabPanel.add(oedemaBox, new AbsoluteConstraints(60, 440, 190, 21));
 
         urinationTypeBox.setFont(new Font("Tahoma", 0, 12));
@@ -655,7 +661,6 @@ public class FormSectionController extends javax.swing.JPanel implements ItemPan
         // starts with it, changes both the layout and the text.
         stoolFrequencyBox.setModel(new DefaultComboBoxModel<>(new String[]{"регулярный", "нерегулярный", "частый", "раз в несколько дней", "не было"}));
         stoolFrequencyBox.setName("STOOL2");
-        stoolFrequencyBox.addItemListener(new ItemRelayForF(this));
         generalTabPanel.add(stoolFrequencyBox, new AbsoluteConstraints(60, 400, 110, -1));
 
         stoolLabel.setFont(new Font("Tahoma", 0, 12));
