@@ -1,5 +1,6 @@
 package unnamed;
 
+import ru.medsoftpro.util.ComponentsManager;
 import ru.medsoftpro.util.InterformListener;
 import ru.medsoftpro.util.SUtil;
 
@@ -69,6 +70,15 @@ class MainCommandListener implements InterformListener {
             case 7:
                 SettingsDialog sd = new SettingsDialog(mainWindow.controller);
                 sd.showDialog();
+                // Cabinets added in Settings are offered at once. reloadCabinet also reads the
+                // chosen cabinet's doctors, so before one is chosen only the list is filled.
+                mainWindow.tableView.fillCabinets();
+                mainWindow.tableView.refresh();
+                if (mainWindow.scheduleView.cabinet != null) {
+                    mainWindow.scheduleView.reloadCabinet();
+                } else {
+                    new ComponentsManager(mainWindow.scheduleView).fillComboBoxModel(new CabinetListModel2(false));
+                }
                 // The session is closed only on pages listed here; the patient, blanks and card
                 // pages keep theirs.
                 if (mainWindow.currentPage == Screen.TABLE_PATIENT

@@ -6,8 +6,11 @@ import casehistory.entity.wards.Doctor;
 
 import java.awt.Component;
 import java.awt.Container;
+import java.util.ArrayList;
+import java.util.List;
 
 import javax.swing.JCheckBox;
+import javax.swing.DefaultComboBoxModel;
 import javax.swing.JComboBox;
 
 import org.junit.BeforeClass;
@@ -35,6 +38,27 @@ public class ASettingsTest {
             }
         }
         return null;
+    }
+
+    /** A cabinet added while Settings is open is offered in the journal and on the schedule page at once. */
+    @Test
+    public void cabinetAddedInSettingsIsOfferedAtOnce() throws Exception {
+        final MainWindow window = new MainWindow();
+        final List<String> added = new ArrayList<String>();
+        BDialogs.answer("OK", new BDialogs.Step() {
+            public void on(javax.swing.JDialog dialog) {
+                added.add(BJournalTest.cabinet("Новый").getCabinetName());
+            }
+        });
+        BDialogs.onEdt(new Runnable() {
+            public void run() {
+                new MainCommandListener(window).action(7);
+            }
+        });
+        for (Container page : new Container[]{window.tableView, window.scheduleView}) {
+            JComboBox combo = BDialogs.find(page, JComboBox.class, "CABINET");
+            assertTrue(((DefaultComboBoxModel) combo.getModel()).getIndexOf(added.get(0)) >= 0);
+        }
     }
 
     @Test
