@@ -9,6 +9,10 @@ import casehistory.entity.Person;
 import java.util.ArrayList;
 import java.util.List;
 
+import javax.swing.JDialog;
+import javax.swing.JLabel;
+import javax.swing.plaf.basic.BasicHTML;
+
 import org.junit.BeforeClass;
 import org.junit.Test;
 
@@ -46,6 +50,31 @@ public class CPersonFormTest {
         assertEquals("[31, 45]", codes.toString());
         assertTrue(form.isJustSaved());
         assertTrue(HospitalDao.personExists(surname, "Пётр", SUtil.stringToDate("02.03.1971")));
+    }
+
+    /** The message names the missing field in bold: its markup is rendered, not shown as text. */
+    @Test
+    public void savingWithoutSurnameShowsTheMissingFieldInBold() throws Exception {
+        final CaseCreationPanel2 form = new CaseCreationPanel2();
+        form.startNewPerson();
+        final List<JLabel> shown = new ArrayList<JLabel>();
+        BDialogs.answer("OK", new BDialogs.Step() {
+            public void on(JDialog dialog) {
+                AHelpMenuTest.labels(dialog, shown);
+            }
+        });
+        BDialogs.onEdt(new Runnable() {
+            public void run() {
+                assertFalse(form.checkAndSave());
+            }
+        });
+        for (JLabel label : shown) {
+            if (label.getText() != null && label.getText().contains("не введена фамилия")) {
+                assertNotNull(label.getClientProperty(BasicHTML.propertyKey));
+                return;
+            }
+        }
+        fail("no message " + shown);
     }
 
     @Test

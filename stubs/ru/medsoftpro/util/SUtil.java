@@ -20,7 +20,7 @@ public class SUtil {
     public static int Msgbox(Component parent, String msg, String title, int type, String[] buttons) {
         int messageType = type >= JOptionPane.ERROR_MESSAGE && type <= JOptionPane.QUESTION_MESSAGE
                 ? type : JOptionPane.WARNING_MESSAGE;
-        return JOptionPane.showOptionDialog(parent, msg, title, JOptionPane.DEFAULT_OPTION, messageType,
+        return JOptionPane.showOptionDialog(parent, html(msg), title, JOptionPane.DEFAULT_OPTION, messageType,
                 null, buttons, buttons[0]) + 1;
     }
 
@@ -37,7 +37,12 @@ public class SUtil {
     }
 
     public static void Msgbox(Component parent, String msg) {
-        JOptionPane.showMessageDialog(parent, msg, "Внимание", JOptionPane.INFORMATION_MESSAGE);
+        JOptionPane.showMessageDialog(parent, html(msg), "Внимание", JOptionPane.INFORMATION_MESSAGE);
+    }
+
+    /** The program's messages carry HTML markup (<strong>...); JOptionPane renders it only after <html>. */
+    private static String html(String msg) {
+        return "<html>" + msg;
     }
 
     public static int MsgboxQuestion(Component parent, String msg, String[] buttons) {
