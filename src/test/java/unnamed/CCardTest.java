@@ -4,7 +4,11 @@ import static org.junit.Assert.*;
 
 import casehistory.entity.Appearance;
 
+import java.text.DateFormat;
+import java.util.Date;
+
 import javax.swing.JDialog;
+import javax.swing.JLabel;
 import javax.swing.JTable;
 import javax.swing.JTextField;
 
@@ -59,6 +63,9 @@ public class CCardTest {
         card.onSearchPatient(null);
 
         waitForRows(card.casesTable.getTable(), 1);
+        JTable cases = card.casesTable.getTable();
+        JLabel date = (JLabel) cases.prepareRenderer(cases.getCellRenderer(0, 0), 0, 0);
+        assertEquals(DateFormat.getDateInstance().format(new Date()), date.getText());
         card.casesTable.getTable().setRowSelectionInterval(0, 0);
         assertEquals(visit.getCaseDisease().getId(), card.getSelectedDisease().getId());
         javax.swing.text.Document shown = card.editPanel.getTextPane().getDocument();

@@ -153,9 +153,9 @@ public class SheduleEvent extends TableRow {
             case 0:
                 return eventName;
             case 1:
-                return formatDate(dateBegin);
+                return dateBegin;
             case 2:
-                return formatDate(dateEnd);
+                return dateEnd;
             case 3:
                 return CaseHistoryUtil.getFrequencyName(typeRepetition);
             case 4:
@@ -165,10 +165,6 @@ public class SheduleEvent extends TableRow {
             default:
                 return "";
         }
-    }
-
-    private static String formatDate(Date date) {
-        return date == null ? "" : DateFormat.getDateInstance().format(date);
     }
 
     private static String formatTime(Date time) {

@@ -3,12 +3,15 @@
 package ru.medsoftpro.util.table;
 
 import java.awt.BorderLayout;
+import java.text.DateFormat;
 import java.util.ArrayList;
+import java.util.Date;
 import java.util.List;
 import javax.swing.JPanel;
 import javax.swing.JScrollPane;
 import javax.swing.JTable;
 import javax.swing.SwingUtilities;
+import javax.swing.table.DefaultTableCellRenderer;
 import javax.swing.table.JTableHeader;
 import javax.swing.table.TableRowSorter;
 
@@ -16,6 +19,16 @@ public class PanelWithTable extends JPanel {
 
     /** The table: its model is an ObjectTableModel, getValue() is the selected row. */
     public static class RowTable extends JTable {
+        /** Date cells show in the program's date form (DateFormat.getDateInstance()); the model keeps the Date. */
+        public RowTable() {
+            setDefaultRenderer(Object.class, new DefaultTableCellRenderer() {
+                @Override
+                protected void setValue(Object value) {
+                    super.setValue(value instanceof Date ? DateFormat.getDateInstance().format(value) : value);
+                }
+            });
+        }
+
         public ObjectTableModel getObjectTableModel() {
             return (ObjectTableModel) getModel();
         }
