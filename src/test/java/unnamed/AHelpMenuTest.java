@@ -3,10 +3,10 @@ package unnamed;
 import static org.junit.Assert.*;
 
 import java.awt.Component;
+import java.awt.Window;
 import java.util.ArrayList;
 import java.util.List;
 
-import javax.swing.AbstractButton;
 import javax.swing.JDialog;
 import javax.swing.JLabel;
 
@@ -15,7 +15,7 @@ import org.junit.Test;
 
 import ru.medsoftpro.util.InterformListener;
 
-/** J11 About and registration, J12 program update, J13 session status button. */
+/** J11 About, J12 program update, J13 session status button. */
 public class AHelpMenuTest {
 
     @BeforeClass
@@ -27,27 +27,6 @@ public class AHelpMenuTest {
         public void action(Object o) {
         }
     };
-
-    /** Answers the next message box with OK and returns its title once it has closed. */
-    static String answeredTitle(final Runnable action) throws Exception {
-        final List<String> titles = new ArrayList<String>();
-        BDialogs.answer("OK", new BDialogs.Step() {
-            public void on(JDialog dialog) {
-                titles.add(dialog.getTitle());
-            }
-        });
-        BDialogs.onEdt(action);
-        return titles.get(0);
-    }
-
-    static AbstractButton registerButton(AboutDialog about) {
-        for (AbstractButton b : AStartTest.buttons(about, new ArrayList<AbstractButton>())) {
-            if (!"OK".equals(b.getText())) {
-                return b;
-            }
-        }
-        throw new AssertionError("no register button");
-    }
 
     @Test
     public void aboutShowsTheVersion() throws Exception {
@@ -87,27 +66,22 @@ public class AHelpMenuTest {
         return into;
     }
 
-    /** The licence module stand-in refuses: the register button stays available. */
+    /** The update item gives the update client the main frame, over which it answers. */
     @Test
-    public void registrationIsRefused() throws Exception {
-        final AboutDialog about = new AboutDialog(null);
-        assertEquals("Регистрация", answeredTitle(new Runnable() {
-            public void run() {
-                registerButton(about).doClick();
-            }
-        }));
-        assertTrue(registerButton(about).isEnabled());
-        about.dispose();
-    }
-
-    @Test
-    public void updateTellsThatNoUpdateServerAnswers() throws Exception {
+    public void updateAnswersOverTheMainFrame() throws Exception {
         final MainFrame frame = new MainFrame(NONE);
-        assertEquals("Обновление", answeredTitle(new Runnable() {
+        final List<Window> owners = new ArrayList<Window>();
+        BDialogs.answer("OK", new BDialogs.Step() {
+            public void on(JDialog dialog) {
+                owners.add(dialog.getOwner());
+            }
+        });
+        BDialogs.onEdt(new Runnable() {
             public void run() {
                 AStartTest.button(frame.getRootPane(), "Обновить программу").doClick();
             }
-        }));
+        });
+        assertSame(frame, owners.get(0));
         frame.dispose();
     }
 

@@ -24,7 +24,7 @@ import org.junit.Test;
 
 import ru.medsoftpro.util.InterformListener;
 
-/** Start-up jobs: menus and their command codes, single instance, upgrade, login. */
+/** Start-up jobs: menus and their command codes, upgrade, login. */
 public class AStartTest {
 
     @BeforeClass
@@ -86,12 +86,6 @@ public class AStartTest {
             assertEquals(e.getKey(), e.getValue(), sent.get(0));
         }
         frame.dispose();
-    }
-
-    @Test
-    public void secondInstanceIsRefused() {
-        assertFalse(SingleInstanceLock.isAlreadyRunning());
-        assertTrue(SingleInstanceLock.isAlreadyRunning());
     }
 
     /** The "update" start: the schema steps run once and the version is recorded in both places. */

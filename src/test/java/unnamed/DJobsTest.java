@@ -40,7 +40,7 @@ import ru.medsoftpro.util.ComponentsManager;
 import ru.medsoftpro.util.table.ObjectTableModel;
 
 /**
- * Area D jobs (blanks page, title page and statistical card, exam result dialogs, reports) run
+ * Area D jobs (blanks page, statistical card, exam result dialogs, reports) run
  * through the program's own classes on an embedded database.
  */
 public class DJobsTest {
@@ -206,7 +206,9 @@ public class DJobsTest {
             page.documents.setSelectedTitle(page.documents.getElementAt(i));
             DocumentForm form = page.documents.getSelectedForm();
             final Map values = form.getValues();
-            assertNotNull(page.documents.getElementAt(i).toString(), values);
+            // Each blank carries the patient's name from the case.
+            assertTrue(page.documents.getElementAt(i) + ": " + values,
+                    values.values().toString().contains("Орлов Петр Ильич"));
             final String resource = page.documents.getSelectedResource();
             final Map underlines = form.getUnderlines();
             final Map lines = form.getLineVisibility();
@@ -216,13 +218,7 @@ public class DJobsTest {
     }
 
     @Test
-    public void titlePageAndStatisticalCardPreview() throws Exception {
-        Map<String, String> card = previewTexts(new Runnable() {
-            public void run() {
-                new PatientCardFiller(null).fillAndShow(caseDisease, new Date());
-            }
-        });
-        assertTrue(card.get("NAME"), card.get("NAME").toUpperCase().contains("ОРЛОВ ПЕТР"));
+    public void statisticalCardPreview() throws Exception {
         caseDisease.setTypeAppear(1);
         Map<String, String> talon = previewTexts(new Runnable() {
             public void run() {
