@@ -30,28 +30,28 @@ public class CaseHistoryPanel extends javax.swing.JPanel implements ItemPanel {
     private final Dialog owner;
 
     private JComboBox<String> stomachBloatingBox;
-    private JComboBox<String> abdomenTensionBox;
-    private JComboBox<String> abdomenPainBox;
+    JComboBox<String> abdomenTensionBox;
+    JComboBox<String> abdomenPainBox;
     private JComboBox<String> breathingTypeBox;
     private JComboBox<String> breathingSymmetryBox;
     private JComboBox<String> breathingRalesBox;
-    private JComboBox<String> complaintsKindBox;
+    JComboBox<String> complaintsKindBox;
     private JComboBox<String> heartTonesBox;
     private JComboBox<String> heartRhythmBox;
     private JComboBox<String> liverEdgeBox;
     private JComboBox<String> liverBorderConsistencyBox;
     private JComboBox<String> liverBorderSharpnessBox;
     private JComboBox<String> mucousMembranesBox;
-    private JComboBox<String> oedemaBox;
+    JComboBox<String> oedemaBox;
     private JComboBox<String> pasternackBox;
-    private JComboBox<String> peritoneumBox;
+    JComboBox<String> peritoneumBox;
     private JComboBox<String> pulseRhythmBox;
     private JComboBox<String> pulseFillingBox;
     private JComboBox<String> skinCoverBox;
     private JComboBox<String> skinColorBox;
     private JComboBox<String> generalStatusBox;
     private JComboBox<String> stoolFormBox;
-    private JComboBox<String> stoolFrequencyBox;
+    JComboBox<String> stoolFrequencyBox;
     private JComboBox<String> tongueCoatingBox;
     private JComboBox<String> tongueMoistureBox;
     private JComboBox<String> urinationTypeBox;
@@ -89,9 +89,9 @@ public class CaseHistoryPanel extends javax.swing.JPanel implements ItemPanel {
     private JTextField complaintsTextField;
     private JTextField heartRateField;
     private JTextField peritoneumNoteField;
-    private JTextField bloodPressureField;
+    JTextField bloodPressureField;
     private JTextField pulseField;
-    private JTextField temperatureField;
+    JTextField temperatureField;
 
 
     /**
@@ -100,10 +100,29 @@ public class CaseHistoryPanel extends javax.swing.JPanel implements ItemPanel {
      */
     public CaseHistoryPanel(Dialog owner) {
         initComponents();
+        addListeners();
         this.owner = owner;
 
         localStatusPanel.setDialog(owner);
 
+    }
+
+    /** The combo handlers; FormSectionController and ExamTab, the same form, register their own. */
+    void addListeners() {
+        complaintsKindBox.addItemListener(new ItemRelayForAccessor(this));
+        abdomenPainBox.addItemListener(new ItemRelayForB(this));
+        abdomenTensionBox.addItemListener(new ItemRelayForC2(this));
+        peritoneumBox.addItemListener(new ItemRelayForD2(this));
+        oedemaBox.addItemListener(new ItemRelayForE2(this));
+        stoolFrequencyBox.addItemListener(new ItemRelayForF2(this));
+    }
+
+    /**
+     * Whether the form has the local status tab. FormSectionController, the plain diary, has not:
+     * its local status panel is neither shown nor loaded, and getTitle adds nothing of it.
+     */
+    boolean hasLocalStatus() {
+        return true;
     }
 
     /**
@@ -112,7 +131,7 @@ public class CaseHistoryPanel extends javax.swing.JPanel implements ItemPanel {
      * and a SELECTED event for one change, and the handlers run this on each. Disabling a field
      * keeps whatever text it already holds.
      */
-    private void updateFieldStates() {
+    void updateFieldStates() {
 
         // Indexes follow the model {"прежние", "на", "нет"}: 0 and 2 need no free text, and only 1
         // takes the complaint list. For 2 the label switches to "Жалоб" to match the "Жалоб нет"
@@ -174,7 +193,9 @@ public class CaseHistoryPanel extends javax.swing.JPanel implements ItemPanel {
     public void reset() {
         updateFieldStates();
 
-        localStatusPanel.loadModels();
+        if (hasLocalStatus()) {
+            localStatusPanel.loadModels();
+        }
         LoginSession.getInstance();
         // Default vitals: heart rate 76, pulse 76 and blood pressure 120/80. getTitle includes
         // them unless the user clears them.
@@ -325,7 +346,7 @@ public class CaseHistoryPanel extends javax.swing.JPanel implements ItemPanel {
         // has text, framed by breaks on both sides. When it is empty, the text ends on this break
         // before being passed to stripTrailingBr.
         sb.append("<br/>");
-        String statusText = localStatusPanel.buildStatusText();
+        String statusText = hasLocalStatus() ? localStatusPanel.buildStatusText() : "";
         if (!statusText.isEmpty()) {
             sb.append("<br/>");
             sb.append(statusText);
@@ -531,7 +552,6 @@ public class CaseHistoryPanel extends javax.swing.JPanel implements ItemPanel {
         // updateFieldStates and getTitle depend on this order: 0 = "прежние", 1 = "на", 2 = "нет".
         complaintsKindBox.setModel(new DefaultComboBoxModel<>(new String[]{"прежние", "на", "нет"}));
         complaintsKindBox.setName("CMB_COMPLAINTS");
-        complaintsKindBox.addItemListener(new ItemRelayForAccessor(this));
         generalTabPanel.add(complaintsKindBox, new AbsoluteConstraints(70, 40, 80, 21));
 
         bloodPressureUnitLabel.setFont(new Font("Tahoma", 0, 12));
@@ -570,7 +590,6 @@ public class CaseHistoryPanel extends javax.swing.JPanel implements ItemPanel {
         // Index 1 ("болезненный") is what enables abdomenDetailsField.
         abdomenPainBox.setModel(new DefaultComboBoxModel<>(new String[]{"безболезненный", "болезненный"}));
         abdomenPainBox.setName("ABDOMEN4");
-        abdomenPainBox.addItemListener(new ItemRelayForB(this));
         generalTabPanel.add(abdomenPainBox, new AbsoluteConstraints(50, 270, 170, 21));
 
         stomachBloatingBox.setFont(new Font("Tahoma", 0, 12));
@@ -586,7 +605,6 @@ public class CaseHistoryPanel extends javax.swing.JPanel implements ItemPanel {
         // Index 1 ("напряжен") is what enables abdomenNoteField.
         abdomenTensionBox.setModel(new DefaultComboBoxModel<>(new String[]{"мягкий", "напряжен"}));
         abdomenTensionBox.setName("ABDOMEN2");
-        abdomenTensionBox.addItemListener(new ItemRelayForC2(this));
         generalTabPanel.add(abdomenTensionBox, new AbsoluteConstraints(160, 240, 100, 21));
 
         abdomenNoteField.setFont(new Font("Tahoma", 0, 12));
@@ -626,7 +644,6 @@ public class CaseHistoryPanel extends javax.swing.JPanel implements ItemPanel {
         // reordering here changes the output text.
         peritoneumBox.setModel(new DefaultComboBoxModel<>(new String[]{"нет", "определяются", "сомнительные"}));
         peritoneumBox.setName("PERITONEUM1");
-        peritoneumBox.addItemListener(new ItemRelayForD2(this));
         generalTabPanel.add(peritoneumBox, new AbsoluteConstraints(210, 300, -1, -1));
 
         peritoneumNoteField.setFont(new Font("Tahoma", 0, 12));
@@ -652,7 +669,6 @@ public class CaseHistoryPanel extends javax.swing.JPanel implements ItemPanel {
         // Only the first item may start with "нет". getTitle treats any such item as "no oedema".
         oedemaBox.setModel(new DefaultComboBoxModel<>(new String[]{"нет", "отеки стоп", "отеки стоп, голеней", "отеки стоп, голеней, бедер"}));
         oedemaBox.setName("OEDEMA");
-        oedemaBox.addItemListener(new ItemRelayForE2(this));
         generalTabPanel.add(oedemaBox, new AbsoluteConstraints(60, 440, 190, 21));
 
         urinationTypeBox.setFont(new Font("Tahoma", 0, 12));
@@ -678,7 +694,6 @@ public class CaseHistoryPanel extends javax.swing.JPanel implements ItemPanel {
         // starts with it, changes both the layout and the text.
         stoolFrequencyBox.setModel(new DefaultComboBoxModel<>(new String[]{"регулярный", "нерегулярный", "частый", "раз в несколько дней", "не было"}));
         stoolFrequencyBox.setName("STOOL2");
-        stoolFrequencyBox.addItemListener(new ItemRelayForF2(this));
         generalTabPanel.add(stoolFrequencyBox, new AbsoluteConstraints(60, 400, 110, -1));
 
         stoolLabel.setFont(new Font("Tahoma", 0, 12));
@@ -704,7 +719,9 @@ public class CaseHistoryPanel extends javax.swing.JPanel implements ItemPanel {
         // edge.
         localStatusTabPanel.add(localStatusPanel, new AbsoluteConstraints(10, 0, -1, -1));
 
-        tabbedPane.addTab("Локальный статус", localStatusTabPanel);
+        if (hasLocalStatus()) {
+            tabbedPane.addTab("Локальный статус", localStatusTabPanel);
+        }
 
         add(tabbedPane, new AbsoluteConstraints(0, 0, 700, 550));
     }

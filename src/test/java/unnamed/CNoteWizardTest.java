@@ -4,8 +4,12 @@ import static org.junit.Assert.*;
 
 import java.awt.Component;
 import java.awt.Container;
+import java.awt.event.FocusEvent;
+import java.awt.event.FocusListener;
 
 import javax.swing.JCheckBox;
+import javax.swing.JComboBox;
+import javax.swing.JTextField;
 
 import org.junit.BeforeClass;
 import org.junit.Test;
@@ -39,6 +43,20 @@ public class CNoteWizardTest {
         String text = page.getNote().getNoteText();
         assertTrue(text, text.startsWith("Общее состояние удовлетворительное. Жалобы прежние. Кожные покровы"));
         assertTrue(text, text.endsWith("Отеков нет."));
+        BDialogs.find(page.getPanel(), JComboBox.class, "STOOL2").setSelectedItem("не было");
+        assertFalse(BDialogs.find(page.getPanel(), JComboBox.class, "STOOL1").isVisible());
+    }
+
+    @Test
+    public void objectiveStatusTidiesTemperatureAndBloodPressure() {
+        PreferencesStore.putInteger("en", "TYPE_TEMPLATE", 0);
+        VisitPage page = new VisitPage(null);
+        new TemplatePanel().setSource(page);
+        ExamTab tab = (ExamTab) page.getPanel();
+        typeAndLeave(tab.temperatureField, "36,6");
+        typeAndLeave(tab.bloodPressureField, "120 80");
+        String text = page.getNote().getNoteText();
+        assertTrue(text, text.contains("Температура тела 36.6 °C") && text.contains("давление 120/80 мм."));
     }
 
     @Test
@@ -51,6 +69,13 @@ public class CNoteWizardTest {
         assertEquals("Жалобы на головную боль, кашель.", tab.getTitle());
         checkBox(tab, "головную боль").doClick();
         assertEquals("Жалобы на кашель.", tab.getTitle());
+    }
+
+    private static void typeAndLeave(JTextField field, String text) {
+        field.setText(text);
+        for (FocusListener l : field.getFocusListeners()) {
+            l.focusLost(new FocusEvent(field, FocusEvent.FOCUS_LOST));
+        }
     }
 
     private static JCheckBox checkBox(Container c, String text) {
