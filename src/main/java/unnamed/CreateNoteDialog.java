@@ -177,6 +177,9 @@ public class CreateNoteDialog extends JDialog {
                                                 note.setNoteType(this.firstStep.getSelectedType().getNoteType());
                                                 note.setDoctor(LoginSession.getInstance().getDoctor());
                                                 note.setNoteName(this.firstStep.getSelectedType().getTitle());
+                                                // Linked to the visit for printing on the last
+                                                // step; addNote links it again on OK.
+                                                note.setAppear(this.appearance);
                                                 this.thirdStep.setNote(note);
                                                 this.showStep(stepThree);
                                         } else {
@@ -196,6 +199,7 @@ public class CreateNoteDialog extends JDialog {
                                 if (note == null) {
                                         return;
                                 }
+                                note.setAppear(this.appearance);
                                 this.thirdStep.setNote(note);
                                 this.showStep(stepThree);
                                 break;

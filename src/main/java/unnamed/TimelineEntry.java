@@ -31,11 +31,13 @@ class TimelineEntry {
         }
         
         /**
-         * Appearances give their note text; examinations are formatted by AppearanceFormatter.
+         * Appearances give their note text, or the generated diary when it is null; examinations
+         * are formatted by AppearanceFormatter.
          */
         public String getText() {
             if(appearance != null)
-                return appearance.getNoteText();
+                return appearance.getNoteText() != null ? appearance.getNoteText()
+                        : AppearanceFormatter.formatAppearance(appearance, appearance.getDiagnosis(), appearance.getKodDiagnosis());
             
             if(examination != null)
                 return AppearanceFormatter.formatExamination(examination);

@@ -2,14 +2,19 @@ package unnamed;
 
 import static org.junit.Assert.*;
 
+import casehistory.entity.Appearance;
+
 import java.awt.Component;
 import java.awt.Container;
 import java.awt.event.FocusEvent;
 import java.awt.event.FocusListener;
+import java.util.concurrent.Callable;
 
 import javax.swing.JCheckBox;
 import javax.swing.JComboBox;
+import javax.swing.JList;
 import javax.swing.JTextField;
+import javax.swing.SwingUtilities;
 
 import org.junit.BeforeClass;
 import org.junit.Test;
@@ -69,6 +74,42 @@ public class CNoteWizardTest {
         assertEquals("Жалобы на головную боль, кашель.", tab.getTitle());
         checkBox(tab, "головную боль").doClick();
         assertEquals("Жалобы на кашель.", tab.getTitle());
+    }
+
+    @Test
+    public void dischargeEpicrisisPrintsFromTheLastStep() throws Exception {
+        final Appearance visit = CPatientPageTest.bookVisit("Выписнов");
+        visit.getCaseDisease().getPerson().setNumberCard("77");
+        final CreateNoteDialog wizard = new CreateNoteDialog(null);
+        SwingUtilities.invokeLater(new Runnable() {
+            public void run() {
+                wizard.open(visit.getDateAppear(), visit);
+            }
+        });
+        final JList types = wizard.firstStep.noteTypeList;
+        BDialogs.waitFor(new Callable<Boolean>() {
+            public Boolean call() {
+                return wizard.isShowing() && types.getModel().getSize() > 7;
+            }
+        });
+        try {
+            BDialogs.onEdt(new Runnable() {
+                public void run() {
+                    types.setSelectedIndex(7);
+                    assertEquals("Выписной эпикриз", types.getSelectedValue().toString());
+                    BDialogs.button(wizard, "Далее >>").doClick();
+                    BDialogs.button(wizard, "Далее >>").doClick();
+                }
+            });
+            String printed = DJobsTest.previewTexts(new Runnable() {
+                public void run() {
+                    BDialogs.button(wizard, "Распечатать").doClick();
+                }
+            }).get("NOTE");
+            assertTrue(printed, printed.startsWith("<html><b>Выписной эпикриз</b> (амбулаторная карта 77)"));
+        } finally {
+            wizard.dispose();
+        }
     }
 
     private static void typeAndLeave(JTextField field, String text) {

@@ -4,6 +4,7 @@ import static org.junit.Assert.*;
 
 import casehistory.entity.Appearance;
 import casehistory.entity.CaseDisease;
+import casehistory.entity.Note;
 import casehistory.entity.Person;
 
 import java.util.ArrayList;
@@ -93,5 +94,29 @@ public class CPatientPageTest {
         BDialogs.answer("Да", null);
         page.removeFromDispensary(null);
         assertNull(HospitalDao.findCaseDisease(visit.getCaseDisease().getId()).getDispensary());
+    }
+
+    @Test
+    public void printedCaseShowsTheDiaryOfAVisitOpenedAgain() throws Exception {
+        final CaseHistoryPanel3 page = new CaseHistoryPanel3(null, new InterformListener() {
+            public void action(Object o) {
+            }
+        });
+        Appearance visit = bookVisit("Печатнов");
+        Note note = new Note();
+        note.setNoteType(1);
+        note.setNoteText("Жалобы на кашель.");
+        note.setOrderNumber(1);
+        note.setAppear(visit);
+        visit.getListNotes().add(note);
+        HospitalDao.saveAppearance(visit);
+        page.setAppearance(visit);
+
+        String printed = DJobsTest.previewTexts(new Runnable() {
+            public void run() {
+                page.printCase(null);
+            }
+        }).get("NOTE");
+        assertTrue(printed, printed.contains("Жалобы на кашель.<br/><br/>Диагноз: Острый бронхит (J20)"));
     }
 }
