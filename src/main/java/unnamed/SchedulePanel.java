@@ -70,14 +70,13 @@ public class SchedulePanel extends JPanel implements EventHandler {
         scheduleView.setGridHeight(510);
     }
     /**
-     * Requires cabinet to be non-null, because its doctor list is read directly.
+     * Requires cabinet to be non-null. Its name is chosen again in the refilled list, so the list's
+     * listener re-reads the cabinet with its doctors and reloads the grid.
      */
     public void reloadCabinet(){
+        String name = cabinet.getCabinetName();
         new ComponentsManager(this).fillComboBoxModel(new CabinetListModel2(false));
-        doctorCombo.setModel(new DoctorComboModel2(this, cabinet));
-        if(cabinet.getListDoctor().size()>0){
-            doctorCombo.setSelectedIndex(0);
-        }
+        cabinetCombo.setSelectedItem(name);
     }
     @Override
     public void handle(Object param) {

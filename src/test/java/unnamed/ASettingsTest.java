@@ -40,24 +40,42 @@ public class ASettingsTest {
         return null;
     }
 
-    /** A cabinet added while Settings is open is offered in the journal and on the schedule page at once. */
+    /**
+     * A cabinet added while Settings is open is offered in the journal and on the schedule page at
+     * once; the schedule keeps showing its cabinet, with that cabinet's doctors as stored now.
+     */
     @Test
     public void cabinetAddedInSettingsIsOfferedAtOnce() throws Exception {
+        final String shown = BJournalTest.cabinet("Б").getCabinetName();
         final MainWindow window = new MainWindow();
         final List<String> added = new ArrayList<String>();
         BDialogs.answer("OK", new BDialogs.Step() {
             public void on(javax.swing.JDialog dialog) {
                 added.add(BJournalTest.cabinet("Новый").getCabinetName());
+                Doctor doctor = new Doctor();
+                doctor.setSurname("Новикова" + System.nanoTime());
+                doctor.setLevel(RoleCatalog.LEVEL_DOCTOR);
+                doctor.setCabinet(HospitalDao.findCabinetByName(shown));
+                HospitalDao.saveDoctor(doctor);
+                added.add(doctor.getSurname());
             }
         });
         BDialogs.onEdt(new Runnable() {
             public void run() {
+                BDialogs.find(window.scheduleView, JComboBox.class, "CABINET").setSelectedItem(shown);
                 new MainCommandListener(window).action(7);
             }
         });
         for (Container page : new Container[]{window.tableView, window.scheduleView}) {
             JComboBox combo = BDialogs.find(page, JComboBox.class, "CABINET");
             assertTrue(((DefaultComboBoxModel) combo.getModel()).getIndexOf(added.get(0)) >= 0);
+        }
+        assertEquals(shown, BDialogs.find(window.scheduleView, JComboBox.class, "CABINET").getSelectedItem());
+        assertEquals(shown, window.scheduleView.cabinet.getCabinetName());
+        for (Component c : window.scheduleView.getComponents()) {
+            if (c instanceof JComboBox && ((JComboBox) c).getModel() instanceof DoctorComboModel2) {
+                assertEquals(added.get(1), ((Doctor) ((JComboBox) c).getItemAt(0)).getSurname());
+            }
         }
     }
 
