@@ -12,6 +12,7 @@ import java.text.SimpleDateFormat;
 import java.util.Calendar;
 import java.util.Date;
 import java.util.TimeZone;
+import javax.swing.JLabel;
 import javax.swing.JOptionPane;
 
 public class SUtil {
@@ -40,9 +41,16 @@ public class SUtil {
         JOptionPane.showMessageDialog(parent, html(msg), "Внимание", JOptionPane.INFORMATION_MESSAGE);
     }
 
-    /** The program's messages carry HTML markup (<strong>...); JOptionPane renders it only after <html>. */
+    /**
+     * The program's messages carry HTML markup (<strong>...); JOptionPane renders it only after <html>.
+     * A message wider than half the screen is wrapped at that width.
+     */
     private static String html(String msg) {
-        return "<html>" + msg;
+        int width = Toolkit.getDefaultToolkit().getScreenSize().width / 2;
+        if (new JLabel("<html>" + msg).getPreferredSize().width <= width) {
+            return "<html>" + msg;
+        }
+        return "<html><div width=" + width + ">" + msg;
     }
 
     public static int MsgboxQuestion(Component parent, String msg, String[] buttons) {
