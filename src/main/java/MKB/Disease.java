@@ -80,4 +80,9 @@ public class Disease extends TableRow {
         // Equality uses only the diagnosis code; id and text are ignored.
         return (((Disease) o).getKd()).equals(this.getKd());
     }
+
+    @Override
+    public int hashCode() {
+        return getKd() == null ? 0 : getKd().hashCode();
+    }
 }
