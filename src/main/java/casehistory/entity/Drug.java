@@ -46,11 +46,17 @@ public class Drug extends TableRow implements HasDoctorCode, Serializable {
     }
 
     /**
-     * Equality is by id alone. The argument must be a Drug or null, since any other type throws
-     * ClassCastException. A drug without an id is not equal to anything, itself included.
+     * Equality is by id alone. Any argument that is not a Drug gives false. A drug without an id
+     * is equal only to itself.
      */
     @Override
     public boolean equals(Object object) {
+        if (this == object) {
+            return true;
+        }
+        if (!(object instanceof Drug)) {
+            return false;
+        }
         Drug drug = (Drug) object;
         if (id == null || drug == null || drug.getId() == null) {
             return false;
