@@ -45,15 +45,26 @@ public class DrugAppointment extends TableRow implements Serializable{
     public DrugAppointment() { }
     
     /**
-     * Two appointments are equal when their ids are equal; the drug, unit and order are not
-     * compared.
+     * Two appointments are equal when their ids are equal and not null; the drug, unit and order
+     * are not compared.
      */
     @Override
     public boolean equals (Object obj) {
-        if (((DrugAppointment) obj).getId().equals(getId())) {
+        if (this == obj) {
+            return true;
+        }
+        if (!(obj instanceof DrugAppointment)) {
+            return false;
+        }
+        if (getId() != null && getId().equals(((DrugAppointment) obj).getId())) {
             return true;
         }
         return false;
+    }
+
+    @Override
+    public int hashCode() {
+        return getId() == null ? System.identityHashCode(this) : getId().hashCode();
     }
 
     public Integer getDrugOrder() {
