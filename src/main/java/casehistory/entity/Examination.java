@@ -181,7 +181,7 @@ public class Examination extends TableRow implements Serializable{
         // call is never shared.
         DateFormat dateFormat = DateFormat.getDateInstance(DateFormat.MEDIUM);
         switch (i) {
-            case 0: return dateFormat.format(datePerformed);
+            case 0: return datePerformed == null ? "" : dateFormat.format(datePerformed);
             case 1: return examName;
             case 2: return examText;
             case 3: return CaseHistoryUtil.formatDoctorName(doctor);
