@@ -32,10 +32,10 @@ public class NoteForTable extends TableRow {
 
 
     /**
-     * Each two-character "\n\r" pair becomes one space. A null text throws.
+     * Each line break (CR LF, LF alone, or a "\n\r" pair) becomes one space. A null text throws.
      */
     private String getPlaneText(String text) {
-        return text.replace("\n\r", " ");
+        return text.replace("\r\n", " ").replace("\n\r", " ").replace('\n', ' ');
     }
 
     @Override
