@@ -5,6 +5,7 @@ import casehistory.entity.Person;
 import casehistory.entity.wards.Doctor;
 
 import java.text.DateFormat;
+import java.util.Objects;
 
 import ru.medsoftpro.util.table.TableRow;
 
@@ -31,7 +32,7 @@ public class UncloseCaseDiseaseForTable extends TableRow {
 		list.add(CaseHistoryUtil.getDiagnosisOrLast(caseDisease));
 
 		Doctor doctor = caseDisease.getDoctor();
-		if (doctor == null || doctor.getLevel().equals(RoleCatalog.LEVEL_NURSE)) {
+		if (doctor == null || Objects.equals(doctor.getLevel(), RoleCatalog.LEVEL_NURSE)) {
 			list.add("");
 		} else {
 			list.add(CaseHistoryUtil.formatShortName(doctor.getSurname(),
