@@ -118,9 +118,13 @@ public class Doctor extends TableRow implements Serializable {
 		this.doctorCode = doctorCode;
 	}
 	public boolean equals(Object p){
+		if(!(p instanceof Doctor)) return false;
 		Doctor that=(Doctor) p;
 		if(id!=null&&that!=null&&that.getId()!=null) return id.equals(that.getId());
 		else return false;	
+	}
+	public int hashCode(){
+		return id==null ? 0 : id.hashCode();
 	}
 
 	
