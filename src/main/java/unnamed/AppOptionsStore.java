@@ -2,6 +2,7 @@ package unnamed;
 
 import java.io.BufferedReader;
 import java.io.BufferedWriter;
+import java.io.Closeable;
 import java.io.File;
 import java.io.FileInputStream;
 import java.io.FileNotFoundException;
@@ -89,6 +90,10 @@ public class AppOptionsStore implements ProgramProperties
                 Logger.getLogger("oI").log(Level.SEVERE, null, ex);
                 throw new RuntimeException(ex);
             }
+            finally
+            {
+                closeQuietly(bis != null ? bis : isr);
+            }
         }
         return userProperties;
     }
@@ -98,7 +103,7 @@ public class AppOptionsStore implements ProgramProperties
     {
         if (programProperties == null) 
         {
-            programProperties = new Properties();
+            Properties loaded = new Properties();
             InputStreamReader isr = null;
             BufferedReader bis = null;
             try 
@@ -106,7 +111,8 @@ public class AppOptionsStore implements ProgramProperties
                 // Unlike the user file, a missing program file is not created. Reading it throws.
                 isr = new InputStreamReader(new FileInputStream(new File(programOptionsPath)), "UTF-8");
                 bis = new BufferedReader(isr);
-                programProperties.load(bis);
+                loaded.load(bis);
+                programProperties = loaded;
             } 
             catch (FileNotFoundException ex) 
             {
@@ -123,8 +129,26 @@ public class AppOptionsStore implements ProgramProperties
                 Logger.getLogger("oI").log(Level.SEVERE, null, ex);
                 throw new RuntimeException(ex);
             }
+            finally
+            {
+                closeQuietly(bis != null ? bis : isr);
+            }
         }
         return programProperties;
+    }
+
+    private static void closeQuietly(Closeable c)
+    {
+        if (c == null)
+            return;
+        try
+        {
+            c.close();
+        }
+        catch (IOException ex)
+        {
+            Logger.getLogger("oI").log(Level.WARNING, null, ex);
+        }
     }
     
     public void createUserFileIfMissing()
@@ -183,6 +207,10 @@ public class AppOptionsStore implements ProgramProperties
                 Logger.getLogger("oI").log(Level.SEVERE, null, ex);
                 throw new RuntimeException(ex);
             }
+            finally
+            {
+                closeQuietly(bw != null ? bw : osw);
+            }
         }
     }
 
@@ -204,6 +232,10 @@ public class AppOptionsStore implements ProgramProperties
             {
                 Logger.getLogger("oI").log(Level.SEVERE, null, ex);
                 throw new RuntimeException(ex);
+            }
+            finally
+            {
+                closeQuietly(bw != null ? bw : osw);
             }
         }
     }
