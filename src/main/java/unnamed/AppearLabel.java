@@ -62,12 +62,13 @@ public class AppearLabel extends JLabel {
 	}
 
 	/**
-	 * Requires appear to be set, because every branch dereferences it and its date. No branch
-	 * clears the icon, so an icon set earlier stays on the label.
+	 * Requires appear to be set, because every branch dereferences it and its date. The icon
+	 * is cleared first, so an icon set earlier does not stay on the label.
 	 */
 	private void updateText() {
 		DateFormat format = DateFormat.getTimeInstance(DateFormat.SHORT);
 		StringBuilder sb = new StringBuilder();
+                setIcon(null);
                 if(appear.getAppearTo()!=null){
                     showReadyIcon();
                 }else{
@@ -109,7 +110,7 @@ public class AppearLabel extends JLabel {
     }
 
 	/**
-	 * The tooltip is set only when show is true; otherwise the earlier tooltip remains. A
+	 * The tooltip is set only when show is true; otherwise it is cleared. A
 	 * dispensary line alone does not set show.
 	 */
 	private void updateTooltip() {
@@ -144,6 +145,8 @@ public class AppearLabel extends JLabel {
 		sb.append("</html>");
 		if (show) {
                     setToolTipText(sb.toString());
+                } else {
+                    setToolTipText(null);
                 }
 	}
 

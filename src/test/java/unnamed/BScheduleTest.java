@@ -90,6 +90,8 @@ public class BScheduleTest {
         }
         label.setSelected(true);
         panel.onDeleteClick(null);
+        // The freed slot no longer names the patient.
+        assertNull(label.getToolTipText());
 
         SheduleAppear freed = HospitalDao.findSheduleAppear(slot.getId());
         assertNull(freed.getPerson());
