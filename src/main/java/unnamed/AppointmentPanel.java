@@ -228,13 +228,12 @@ public class AppointmentPanel extends javax.swing.JPanel implements EventHandler
         }
         
         Appearance appearance = HospitalDao.findAppearance(table.getSelectedTableRow().getId());
-        // An appearance without a doctor is assigned the admin and saved, and the method stops
-        // there. The role rules below are not applied for it.
+        // An appearance without a doctor is assigned the admin and saved. The role rules below
+        // still apply to it.
         if (appearance.getDoctor() == null) {
             appearance.setDoctor(session.loadOrCreateAdmin());
             HospitalDao.saveAppearance(appearance);
-            return;
-        } else
+        }
         if (appearance.getDeleted() != null && appearance.getDeleted()) {
             deleteButton.setVisible(false);
         } else {
@@ -561,8 +560,9 @@ public class AppointmentPanel extends javax.swing.JPanel implements EventHandler
 
     final void onDateClick(ActionEvent evt) {
         // Labels and table are refreshed only for a non-null result.
-        date = CalendarDialog.getDateFromCalendar(owner, date);
-        if (date != null) {
+        Date selected = CalendarDialog.getDateFromCalendar(owner, date);
+        if (selected != null) {
+            date = selected;
             updateDateLabels();
             reload();
         }

@@ -120,6 +120,16 @@ public class BJournalTest {
         panel.onNextDay(null);
         list = rows(panel, 1);
         assertTrue(((AppearForTable) list.get(0)).getColumnValue(2).toString().startsWith("Быков"));
+
+        // Closing the calendar without a day keeps the journal on its day.
+        Date shown = panel.getDate();
+        BDialogs.whenShown(new BDialogs.Step() {
+            public void on(javax.swing.JDialog calendar) {
+                calendar.dispose();
+            }
+        });
+        panel.onDateClick(null);
+        assertEquals(shown, panel.getDate());
     }
 
     @Test
