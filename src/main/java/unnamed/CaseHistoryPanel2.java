@@ -96,6 +96,8 @@ public class CaseHistoryPanel2 extends JPanel implements EventHandler {
             patientInfo.setHtml("");
             titleLabel.setText("Амбулаторная карта");
             //Подготовить списки
+            diagnosisLoader.cancel();
+            listLoader.cancel();
             casesTable.clearTable();
             diagnosesTable.clearTable();
             hasCase = false;
