@@ -59,9 +59,11 @@ public class CaseHistoryPanel3 extends javax.swing.JPanel implements EventHandle
     }
 
     final void updateAccessByLevel() {
-        // Everything starts enabled and each role only switches controls off. So chief doctor and
-        // admin keep every control that is set here.
+        // Everything starts enabled, except the close-case checkbox of a non-latest appearance,
+        // and each role only switches controls off. So chief doctor and admin keep every control
+        // that is set here.
         setButtonsEnabled(true);
+        closeCaseCheckBox.setEnabled(isFirstAppearance);
         editPersonButton.setEnabled(true);
         researchesPanel.setAllEnabled(true);
 
@@ -126,6 +128,7 @@ public class CaseHistoryPanel3 extends javax.swing.JPanel implements EventHandle
             isFirstAppearance = true;
             closeCaseCheckBox.setEnabled(true);
         } else {
+            isFirstAppearance = false;
             closeCaseCheckBox.setEnabled(false);
         }
         refreshFields();
@@ -569,7 +572,9 @@ public class CaseHistoryPanel3 extends javax.swing.JPanel implements EventHandle
                     // Only this case leaves the list. The dispensary record itself remains for the
                     // other cases.
                     dispensary.getListCaseDisease().remove(caseDisease);
+                    caseDisease.setDispensary(null);
                     HospitalDao.saveDispensary(dispensary);
+                    HospitalDao.saveCaseDisease(caseDisease);
                     updateDispensaryInfo();
                 }
             }

@@ -73,6 +73,16 @@ public class CPatientPageTest {
 
         close.doClick();
         assertNull(visit.getCaseDisease().getDateLeaving());
+
+        // Once the case has a later visit, the earlier one may not close it.
+        Appearance later = new Appearance();
+        later.setDateAppear(new Date(visit.getDateAppear().getTime() + 3600000));
+        later.setDoctor(visit.getDoctor());
+        later.setCaseDisease(visit.getCaseDisease());
+        visit.getCaseDisease().getListAppearance().add(later);
+        HospitalDao.saveAppearance(later);
+        page.setAppearance(visit);
+        assertFalse(close.isEnabled());
     }
 
     @Test
