@@ -405,10 +405,10 @@ public class CaseHistoryUtil {
     public static String getAgeYears(CaseDisease e) {
         if (e.getAge()== null) return "";
         // The age is held in days. Dividing by 365.25 allows for leap years, and the result is
-        // rounded to the nearest year rather than cut down: 6800 days gives 18.62, which becomes
-        // "19".
+        // cut down to whole years rather than rounded: 6800 days gives 18.62, which becomes
+        // "18".
         double age = e.getAge() / 365.25;
-        return Integer.toString((int) Math.round(age));
+        return Integer.toString((int) Math.floor(age));
     }
     
     public static String formatShortAddress(Person e) {
