@@ -213,7 +213,7 @@ public class CaseHtmlFormatter {
                 "дети-инвалиды");
 
 
-        putDictionary("INV_GROUP", "I группа", "II группа", "II группа");
+        putDictionary("INV_GROUP", "I группа", "II группа", "III группа");
         putDictionary("INV_PRIMARY", "установлена впервые", "установлена повторно");
         putDictionary("TYPE_HEALTH_CARE", "первичная доврачебная медико-санитарная помощь",
                 "первичная врачебная медико-санитарная помощь",
