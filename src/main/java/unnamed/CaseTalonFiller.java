@@ -11,8 +11,8 @@ import java.util.Properties;
 import java.util.Set;
 
 /**
- * Fills the talon025.udx template from a CaseDisease and its Person, then shows it. The maps are
- * never cleared, so keys added by an earlier fillAndShow on the same instance stay in them.
+ * Fills the talon025.udx template from a CaseDisease and its Person, then shows it. The condition
+ * flags are cleared on each fill; the other maps keep keys added by an earlier fillAndShow.
  */
 public class CaseTalonFiller {
 
@@ -37,6 +37,7 @@ public class CaseTalonFiller {
     private void fillTemplate() {
         Properties settings = new AppOptionsStore().getUserProperties();
         Person p = caseDisease.getPerson();
+        conditionFlags.clear();
         // These values come from the user properties. A missing property is concatenated as the
         // text "null" in the address.
         fieldValues.put("HOSPITAL_NAME", settings.getProperty("CORPORATE_NAME"));
