@@ -72,6 +72,7 @@ public class CheckEditPanel extends JPanel {
 
         editButton.setIcon(new ImageIcon(getClass().getResource("/resources/image/edit_16.png")));
         editButton.addActionListener(new EditActionListener(this));
+        editButton.setEnabled(false);
         add(editButton, new AbsoluteConstraints(50, 0, 23, 19));
     }
 
