@@ -67,12 +67,13 @@ public class DatabaseUpgrader {
             // case, and "_" matches any single character. A SQLException is logged and reported as
             // false.
             dbmd = connection.getMetaData();
-            ResultSet rsTab = dbmd.getTables(null, schemaName, tableName, new String[]{"TABLE"});
-            if (!rsTab.next()) {
+            try (ResultSet rsTab = dbmd.getTables(null, schemaName, tableName, new String[]{"TABLE"})) {
+                if (!rsTab.next()) {
 
-                return false;
+                    return false;
+                }
+                return true;
             }
-            return true;
         } catch (SQLException ex) {
             Logger.getLogger(DatabaseUpgrader.class.getName()).log(Level.SEVERE, null, ex);
         }
@@ -86,8 +87,9 @@ public class DatabaseUpgrader {
 
             // SQL errors are logged and swallowed, so a failed statement does not stop later
             // upgrade steps.
-            Statement statement = connection.createStatement();
-            statement.execute(sql);
+            try (Statement statement = connection.createStatement()) {
+                statement.execute(sql);
+            }
         } catch (SQLException ex) {
             Logger.getLogger(DatabaseUpgrader.class.getName()).log(Level.SEVERE, null, ex);
         }
@@ -97,7 +99,9 @@ public class DatabaseUpgrader {
     public void closeConnection() {
 
         try {
-            connection.close();
+            if (connection != null) {
+                connection.close();
+            }
 
         } catch (SQLException ex) {
             Logger.getLogger(DatabaseUpgrader.class.getName()).log(Level.SEVERE, null, ex);
@@ -138,8 +142,14 @@ public class DatabaseUpgrader {
     public void upgradeSchema() {
 
         loadProgramProperties();
-        applyVersionUpgrades();
-        closeConnection();
+        if (connection == null) {
+            return;
+        }
+        try {
+            applyVersionUpgrades();
+        } finally {
+            closeConnection();
+        }
         markVersionUpgraded();
     }
 
@@ -321,12 +331,13 @@ public class DatabaseUpgrader {
 
             // Uses the same pattern matching as tableExists; an error is logged and read as false.
             DatabaseMetaData dmd = connection.getMetaData();
-            ResultSet rsc = dmd.getColumns(null, schemaName, table, column);
-            if (!rsc.next()) {
+            try (ResultSet rsc = dmd.getColumns(null, schemaName, table, column)) {
+                if (!rsc.next()) {
 
-                return false;
+                    return false;
+                }
+                return true;
             }
-            return true;
         } catch (SQLException ex) {
             Logger.getLogger(DatabaseUpgrader.class.getName()).log(Level.SEVERE, null, ex);
         }
