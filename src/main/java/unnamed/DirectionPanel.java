@@ -116,8 +116,9 @@ public class DirectionPanel extends javax.swing.JPanel implements DocumentForm {
 
 		// The combo index is the stored benefit plus one, so a stored 2 selects index 3. Index 0,
 		// which benefitToString prints as blank, is never chosen from a non-negative stored value.
-		// A null benefit leaves the current selection.
-		if (caseDisease.getBenefit() != null)
+		// A null benefit, or the stat ticket's blank entry 9, leaves the current selection.
+		if (caseDisease.getBenefit() != null
+				&& caseDisease.getBenefit() + 1 < this.benefitCombo.getItemCount())
 			this.benefitCombo.setSelectedIndex(caseDisease.getBenefit() + 1);
 
 		// Only the first doctor of the current user's cabinet is used. A null or empty list leaves
