@@ -105,6 +105,9 @@ class DoctorReportWorker extends SwingWorker<Object, Integer> {
             get();
         } catch (ExecutionException ex) {
             ex.getCause().printStackTrace();
+            progressDialog.dispose();
+            SUtil.Msgbox(owner.window2, "Ошибка при формировании отчета: " + ex.getCause());
+            return;
         } catch (InterruptedException ex) {
             ex.getCause().printStackTrace();
         }
