@@ -6,8 +6,8 @@ import casehistory.entity.UnitAppointment;
 import java.util.Comparator;
 
 /**
- * Sorts DrugAppointment by ascending drug order; a null order on either side makes the pair
- * compare equal.
+ * Sorts DrugAppointment by ascending drug order; entries with a null order sort after
+ * ordered ones and compare equal to each other.
  */
 public class DrugOrderComparator implements Comparator {
 	final UnitAppointment appointment;
@@ -20,7 +20,7 @@ public class DrugOrderComparator implements Comparator {
 		if (d1.getDrugOrder()!=null && d2.getDrugOrder()!=null ){
 			return d1.getDrugOrder().compareTo(d2.getDrugOrder());
 		}else{
-			return 0;
+			return d1.getDrugOrder()==null ? (d2.getDrugOrder()==null ? 0 : 1) : -1;
 			}
 	}
 }
