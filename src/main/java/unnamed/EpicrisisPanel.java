@@ -142,10 +142,13 @@ public class EpicrisisPanel extends javax.swing.JPanel implements NoteTypeChoice
     public void activate() {
         DateFormat df = DateFormat.getDateInstance(DateFormat.MEDIUM);
         
-        // closedCheck is ticked before the group is disabled. Ticking the disability box later
-        // then leaves the prolongation fields off until the user unticks "закрыт".
-        closedCheck.setSelected(true);
-        setFieldsEnabled(false);
+        // While the disability box is unticked, closedCheck is ticked before the group is disabled.
+        // Ticking the disability box later then leaves the prolongation fields off until the user
+        // unticks "закрыт".
+        if (!disabilityCheck.isSelected()) {
+            closedCheck.setSelected(true);
+            setFieldsEnabled(false);
+        }
         final LoginSession session = LoginSession.getInstance();
         // appearance and its case must already be set here, or this dereference fails. The same
         // holds for refreshCourse and refreshResults.

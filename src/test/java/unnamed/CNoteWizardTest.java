@@ -98,6 +98,12 @@ public class CNoteWizardTest {
                     types.setSelectedIndex(7);
                     assertEquals("Выписной эпикриз", types.getSelectedValue().toString());
                     BDialogs.button(wizard, "Далее >>").doClick();
+                    // A sick leave left open stays open when the step is shown again.
+                    BDialogs.button(wizard, "временно нетрудоспособен").doClick();
+                    BDialogs.button(wizard, "закрыт").doClick();
+                    BDialogs.button(wizard, "<< Назад").doClick();
+                    BDialogs.button(wizard, "Далее >>").doClick();
+                    assertFalse(BDialogs.button(wizard, "закрыт").isSelected());
                     BDialogs.button(wizard, "Далее >>").doClick();
                 }
             });
