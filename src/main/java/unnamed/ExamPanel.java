@@ -105,7 +105,7 @@ public class ExamPanel extends JPanel {
             addedExam.setExamOrder(exRow + 1);
         }
         HospitalDao.saveExamination(addedExam);
-        caseDisease.getListExams().add(addedExam);
+        caseDisease.getListExams().add(exRow == -1 ? caseDisease.getListExams().size() : exRow + 1, addedExam);
         renumberExams();
         refreshTable();
         // Reselects the inserted row, or the last row when the exam was appended.
