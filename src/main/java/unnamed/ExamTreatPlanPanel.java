@@ -204,8 +204,10 @@ public class ExamTreatPlanPanel extends JPanel implements NoteTypeChoice {
         String treat = buildTreatText(treatAsText);
         
         StringBuilder sb = new StringBuilder();
-        sb.append(exam).append("<br/>");
-        sb.append("<br/>");
+        if (!exam.isEmpty()) {
+            sb.append(exam).append("<br/>");
+            sb.append("<br/>");
+        }
         sb.append(treat);
         return CaseHistoryUtil.stripTrailingBr(sb.toString().trim());
     }
