@@ -34,7 +34,7 @@ public class FileMigrator {
     public void migrateOptions() {
         // When options.dat is missing, it is restored by renaming _options.dat.
         if (new File(System.getProperty("user.dir"), "options.dat").exists()) {
-            File dbh = new File(System.getProperty("user.dir"), "_ArmAmbulatDB");
+            File dbh = new File(System.getProperty("user.dir"), "_options.dat");
             if (dbh.exists()) {
                 dbh.delete();
             }
