@@ -98,7 +98,8 @@ public class FormStateSerializer
     {
       try 
       {
-        imagebis.close();
+        if (imagebis != null)
+          imagebis.close();
       } 
       catch (IOException ex) 
       {
