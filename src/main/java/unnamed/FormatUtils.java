@@ -19,13 +19,14 @@ public class FormatUtils {
         cDay.setTime(day);
         
         Calendar cDayStart = Calendar.getInstance();
-        // Only year through minute are set; seconds and milliseconds keep the current clock's
-        // values.
+        // Year through minute are set here; seconds and milliseconds are cleared below.
         cDayStart.set(cDay.get(Calendar.YEAR),
                      cDay.get(Calendar.MONTH),
                      cDay.get(Calendar.DAY_OF_MONTH), 
                      0,
                      0);       
+        cDayStart.set(Calendar.SECOND, 0);
+        cDayStart.set(Calendar.MILLISECOND, 0);
         return cDayStart.getTime();
     }
    public static Date endOfDay(Date day) {
@@ -33,13 +34,15 @@ public class FormatUtils {
         cDay.setTime(day);
         
         Calendar cDayEnd = Calendar.getInstance();
-        // The end of day here is 23:59, not 23:59:59.
+        // The end of day here is 23:59:59.999.
         cDayEnd.set(cDay.get(Calendar.YEAR),
                      cDay.get(Calendar.MONTH),
                      cDay.get(Calendar.DAY_OF_MONTH), 
                      23,
                      59);
         
+        cDayEnd.set(Calendar.SECOND, 59);
+        cDayEnd.set(Calendar.MILLISECOND, 999);
         return cDayEnd.getTime();
     }
 }

@@ -172,6 +172,8 @@ public class BJournalTest {
         Cabinet cabinet = cabinet("Неврология");
         visit(cabinet, surname, new GregorianCalendar(2031, 0, 10, 9, 0).getTime());
         visit(cabinet, surname, new GregorianCalendar(2031, 0, 20, 9, 0).getTime());
+        // A visit at the very start of the day is from that day too.
+        visit(cabinet, surname, new GregorianCalendar(2031, 0, 15).getTime());
 
         PatientFilter filter = filter(surname);
         filter.setVisitDateFrom(new GregorianCalendar(2031, 0, 15).getTime());
@@ -179,9 +181,10 @@ public class BJournalTest {
             AppointmentPanel panel = new AppointmentPanel(null, NONE);
             BDialogs.find(panel, JToggleButton.class, null).setSelected(true);
             panel.onFilterToggle(null);
-            List list = rows(panel, 1);
-            assertEquals(1, list.size());
+            List list = rows(panel, 2);
+            assertEquals(2, list.size());
             assertEquals("2031-01-20", String.valueOf(((AppearForTable) list.get(0)).getColumnValue(1)));
+            assertEquals("2031-01-15", String.valueOf(((AppearForTable) list.get(1)).getColumnValue(1)));
         } finally {
             filter("");
         }
