@@ -511,7 +511,7 @@ public class HospitalDao {
         }
         else {
 		// A leading digit means the whole input is matched as a card-number prefix, not as a name.
-		if(SUtil.isDigit(findPerson.substring(0, 1))) {//cardNumber
+		if(!findPerson.isEmpty() && SUtil.isDigit(findPerson.substring(0, 1))) {//cardNumber
 		    queryFind += "person.numberCard like '"+escapeQuotes(findPerson)+"%' and ";
 		}
 		else {
@@ -1117,7 +1117,7 @@ public class HospitalDao {
     public static Integer countAllAppearances() {        
         Session session = HibernateUtil.openSession();
         Transaction transaction = session.beginTransaction();
-        String queryString = "select count(caseDisease) ";
+        String queryString = "select count(appear) ";
         queryString += appearanceFilterWhere();
         long numberAppears = (Long) session.createQuery(queryString).uniqueResult();
         transaction.commit();        
