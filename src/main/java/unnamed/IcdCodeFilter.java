@@ -63,7 +63,7 @@ public class IcdCodeFilter
   {
       // Matches an upper-case letter and two digits, optionally with a subcode, e.g. "J45" or
       // "J45.1".
-      Pattern p = Pattern.compile("(^[A-Z][0-9]{2}$)|(^[A-Z][0-9]{2}.[0-9]$)");
+      Pattern p = Pattern.compile("(^[A-Z][0-9]{2}$)|(^[A-Z][0-9]{2}\\.[0-9]$)");
       if(p.matcher(code).matches())
           return true;
       else
