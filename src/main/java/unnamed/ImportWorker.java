@@ -80,6 +80,9 @@ class ImportWorker extends SwingWorker<Integer, Integer> {
             get();
         } catch (ExecutionException ex) {
             ex.getCause().printStackTrace();
+            progressDialog.dispose();
+            SUtil.Msgbox(importer.owner, "Ошибка переноса данных: " + ex.getCause());
+            return;
         } catch (InterruptedException ex) {
             ex.getCause().printStackTrace();
         }

@@ -58,5 +58,27 @@ public class AImportTest {
         });
         assertEquals(1, refreshed.size());
         assertTrue(HospitalDao.personExists(surname, "Пётр", java.sql.Date.valueOf("1950-02-03")));
+
+        // A patient that cannot be saved (a surname longer than the 50 letters kept) fails the
+        // import: the error is shown, not the success, and the journal is not refreshed.
+        try (Connection old = DriverManager.getConnection("jdbc:derby:memory:AOldDB", "appuser", "x");
+                Statement st = old.createStatement()) {
+            st.execute("ALTER TABLE PERSON ALTER COLUMN SURNAME SET DATA TYPE VARCHAR(100)");
+            st.execute("INSERT INTO PERSON VALUES ('" + surname + String.format("%60s", "").replace(' ', 'я')
+                    + "', 'Пётр', 'Ильич', '1950-02-03', 1, '2010-01-01', '', '', '', '', 0, 0, 1, 1, 1)");
+        }
+        final List<String> shown = new ArrayList<String>();
+        BDialogs.answer("OK", new BDialogs.Step() {
+            public void on(javax.swing.JDialog box) {
+                shown.add(String.valueOf(((javax.swing.JOptionPane) box.getContentPane().getComponent(0)).getMessage()));
+            }
+        });
+        BDialogs.onEdt(new Runnable() {
+            public void run() {
+                AStartTest.button(dialog, "Начать импорт").doClick();
+            }
+        });
+        assertEquals(1, refreshed.size());
+        assertTrue(shown.toString(), shown.toString().contains("Ошибка переноса данных"));
     }
 }
