@@ -33,9 +33,12 @@ class LevelLoadWorker extends SwingWorker {
 		}
 		if (level == RoleCatalog.LEVEL_CHIEF_DOCTOR.intValue())
 			owner.setPreferencesEnabled(false);
-		owner.loadSettings();
-		// This stays after loadSettings so the DAO session is closed only once all reads are done.
-		HospitalDao.closeSession();
+		try {
+			owner.loadSettings();
+		} finally {
+			// This stays after loadSettings so the DAO session is closed only once all reads are done.
+			HospitalDao.closeSession();
+		}
 		return Integer.valueOf(0);
 	}
 
