@@ -5,7 +5,7 @@ import casehistory.entity.Note;
 import java.util.Comparator;
 
 /**
- * Orders notes by order number; a note with no order number compares equal to every other note.
+ * Orders notes by order number; notes with no order number sort after every numbered note.
  */
 class NoteOrderComparator implements Comparator {
 
@@ -20,7 +20,7 @@ class NoteOrderComparator implements Comparator {
 		if (i1 != null && i2 != null) {
 			return i1.compareTo(i2);
 		}
-		return 0;
+		return i1 == null ? (i2 == null ? 0 : 1) : -1;
 	}
     final AppearancePanel owner;
 }
