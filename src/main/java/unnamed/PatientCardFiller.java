@@ -35,6 +35,8 @@ public class PatientCardFiller {
 
     public void fillFields() {
         new AppOptionsStore().getUserProperties();
+        fieldValues.clear();
+        conditionFlags.clear();
         Person p = this.caseDisease.getPerson();
         fieldValues.put("HOSPITAL", HospitalDao.findStringValue("CORPORATE_NAME", ""));
         String adress = ReportPreviewWrapper.buildHospitalAddress();
