@@ -54,12 +54,13 @@ public class ProgramRestarter
                 ProcessBuilder builder = new ProcessBuilder(command);
                 try
                 {
-                    // A launch failure is only logged. The process still exits below.
+                    // A launch failure is logged and reported to the caller.
                     builder.start();
                 }
                 catch (IOException ex)
                 {
                     Logger.getLogger(ProgramRestarter.class.getName()).log(Level.SEVERE, null, ex);
+                    return false;
                 }
                 // Exits at once without waiting for the new process.
                 System.exit(0);
