@@ -448,12 +448,12 @@ public class RecurringEventDialog extends JDialog {
         beginCalendarButton.setIcon(new ImageIcon(getClass().getResource("/resources/image/calendar.png")));
         beginCalendarButton.setPreferredSize(new Dimension(23, 23));
         beginCalendarButton.addActionListener(new ToolbarActionListenerG(this));
-        getContentPane().add(beginCalendarButton, new AbsoluteConstraints(380, 99, -1, -1));
+        getContentPane().add(beginCalendarButton, new AbsoluteConstraints(220, 99, -1, -1));
 
         endCalendarButton.setIcon(new ImageIcon(getClass().getResource("/resources/image/calendar.png")));
         endCalendarButton.setPreferredSize(new Dimension(23, 23));
         endCalendarButton.addActionListener(new ToolbarActionListenerH(this));
-        getContentPane().add(endCalendarButton, new AbsoluteConstraints(220, 99, -1, -1));
+        getContentPane().add(endCalendarButton, new AbsoluteConstraints(380, 99, -1, -1));
 
         pack();
     }
