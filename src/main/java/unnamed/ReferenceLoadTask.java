@@ -15,12 +15,15 @@ class ReferenceLoadTask extends SwingWorker {
 	}
 
 	/**
-	 * The DAO session is closed only once all lists are read.
+	 * The DAO session is closed once all lists are read, or when reading them fails.
 	 */
 	@Override
 	protected Object doInBackground() {
-		owner.loadSettings();
-		HospitalDao.closeSession();
+		try {
+			owner.loadSettings();
+		} finally {
+			HospitalDao.closeSession();
+		}
 		return Integer.valueOf(0);
 	}
 
