@@ -19,6 +19,9 @@ public class ReportPreviewWrapper {
     public ReportPreviewWrapper(Window window, String resourcePath) {
         
         dialog = loadDialog(window, resourcePath);
+        if (dialog == null) {
+            throw new IllegalStateException("Cannot load report template: " + resourcePath);
+        }
         dialog.getFrameTuning().setSize(new Dimension(850, 850));
     }
     
