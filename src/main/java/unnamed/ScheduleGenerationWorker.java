@@ -94,6 +94,9 @@ class ScheduleGenerationWorker extends SwingWorker {
         } catch (ExecutionException executionException) {
             Throwable throwable = executionException.getCause();
             throwable.printStackTrace();
+            progressDialog.dispose();
+            SUtil.Msgbox(dialog, "Ошибка при генерации расписания");
+            return;
         } catch (InterruptedException interruptedException) {
             Throwable throwable = interruptedException.getCause();
             throwable.printStackTrace();
