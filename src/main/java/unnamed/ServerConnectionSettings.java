@@ -55,6 +55,14 @@ public class ServerConnectionSettings {
         } catch (IOException ex) {
             Logger.getLogger("PanelDate.Preferences.ProgramOptions").log(Level.SEVERE, null, ex);
             throw new RuntimeException(ex);
+        } finally {
+            if (reader != null) {
+                try {
+                    reader.close();
+                } catch (IOException ex) {
+                    Logger.getLogger("PanelDate.Preferences.ProgramOptions").log(Level.SEVERE, null, ex);
+                }
+            }
         }
         return myPreferences;
     }
@@ -106,9 +114,10 @@ public class ServerConnectionSettings {
             return connectionResult;
         } catch (ClassNotFoundException ex) {
             Logger.getLogger("ambulatoria.Utilities.ServerProperties").log(Level.SEVERE, null, ex);
+            connectionResult = false;
             return connectionResult;
         } catch (SQLException ex) {
-            // Only an SQLException from the connect attempt makes the result false.
+            // A missing driver class or an SQLException from the connect attempt makes the result false.
             connectionResult = false;
             return connectionResult;
         } finally {
@@ -149,6 +158,14 @@ public class ServerConnectionSettings {
             Logger.getLogger("ambulatoria.Utilities.ServerProperties").log(Level.SEVERE, null, ex);
         } catch (IOException ex) {
             Logger.getLogger("ambulatoria.Utilities.ServerProperties").log(Level.SEVERE, null, ex);
+        } finally {
+            if (reader != null) {
+                try {
+                    reader.close();
+                } catch (IOException ex) {
+                    Logger.getLogger("ambulatoria.Utilities.ServerProperties").log(Level.SEVERE, null, ex);
+                }
+            }
         }
         return props;
     }
@@ -172,6 +189,14 @@ public class ServerConnectionSettings {
                 connectionProperties.store(writer, "Options");
             } catch (IOException ex) {
                 Logger.getLogger("ambulatoria.Utilities.ServerProperties").log(Level.SEVERE, null, ex);
+            } finally {
+                if (writer != null) {
+                    try {
+                        writer.close();
+                    } catch (IOException ex) {
+                        Logger.getLogger("ambulatoria.Utilities.ServerProperties").log(Level.SEVERE, null, ex);
+                    }
+                }
             }
         }
     }
