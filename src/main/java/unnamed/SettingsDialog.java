@@ -868,11 +868,13 @@ public class SettingsDialog extends JDialog {
     }
 
     /**
-     * Selecting the server radio runs the same path as confirming the dialog. Switching away from
-     * the loaded mode therefore brings up the restart prompt at once.
+     * Selecting the server radio runs the same path as confirming the dialog when it differs from
+     * the loaded mode. Switching away from the loaded mode therefore brings up the restart prompt at once.
      */
     final void onServerModeSelected(ActionEvent evt) {
-        confirmAndClose();
+        if (isServerModeChanged()) {
+            confirmAndClose();
+        }
     }
 
     final void onCheckStatCardChanged(ActionEvent evt) {
