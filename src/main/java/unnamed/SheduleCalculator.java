@@ -117,7 +117,8 @@ public class SheduleCalculator {
     
     /**
      * Equal starts or equal ends, by hour and minute, count as a conflict. Otherwise the left
-     * range's end or start must lie strictly within the right range.
+     * range's end or start must lie strictly within the right range, or the right range's start
+     * strictly within the left range.
      */
     private boolean intersects(DateRange left, DateRange right) {
         if (sameTime(left.getTo(), right.getTo())) return true;
@@ -130,6 +131,10 @@ public class SheduleCalculator {
         // начало левого интервала внутри правого
         if (ScheduleTimes.isAfterTime(left.getFrom(), right.getFrom()) && 
             ScheduleTimes.isBeforeTime(left.getFrom(), right.getTo()))
+            return true;
+        // начало правого интервала внутри левого
+        if (ScheduleTimes.isAfterTime(right.getFrom(), left.getFrom()) && 
+            ScheduleTimes.isBeforeTime(right.getFrom(), left.getTo()))
             return true;
         
         return false;

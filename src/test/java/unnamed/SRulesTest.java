@@ -163,6 +163,10 @@ public class SRulesTest {
         java.util.Collections.sort(times);
         assertEquals("[" + day + " 10:00, " + day + " 10:30, " + day + " 11:00, " + day + " 11:30]",
                 times.toString());
+        // A slot that holds the whole 13:00-14:00 lunch is left out too: of 9:00-15:00 by three
+        // hours only 9:00 stays.
+        assertEquals(1, CalendarUtil.generateSlots(dialog.schedule, tuesday,
+                ScheduleTimes.atTime(tuesday, 9, 0), ScheduleTimes.atTime(tuesday, 15, 0), 180).size());
         HospitalDao.closeSession();
     }
 
