@@ -7,12 +7,12 @@ import java.util.Comparator;
  */
 class TimelineDateComparator implements Comparator {
                     public int compareDates(TimelineEntry entry1, TimelineEntry entry2) {
-                        // An entry without a date compares equal to any other entry.
+                        // Entries without a date are placed after all dated entries.
                         if(entry1.getDate() != null && entry2.getDate() != null) {
                             return entry1.getDate().compareTo(entry2.getDate());
                         }
         
-                        return 0;
+                        return entry1.getDate() == null ? (entry2.getDate() == null ? 0 : 1) : -1;
                     }
 
                     @Override
