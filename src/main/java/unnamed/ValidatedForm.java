@@ -189,7 +189,7 @@ public abstract class ValidatedForm
                 {
                     cmps.get(name).setBorder(null);
                 }
-                if (cmps.get(name) instanceof HtmlTextPanel)
+                else if (cmps.get(name) instanceof HtmlTextPanel)
                 {
                     cmps.get(name).setBorder(BorderFactory.createLineBorder(panelBorderColor));
                 }
