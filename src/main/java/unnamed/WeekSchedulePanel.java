@@ -34,6 +34,7 @@ public class WeekSchedulePanel extends JPanel {
 
     private GregorianCalendar weekStart;
     private Cabinet cabinet;
+    private boolean headersWired;
     final List dayHeaders = new ArrayList();
     InterformListener listener;
 
@@ -115,9 +116,12 @@ public class WeekSchedulePanel extends JPanel {
         }
 
         for (int k = 0; k < 7; ++k) {
-            ((DayHeader) dayHeaders.get(k)).addClickListener(new DayLabelMouseListener(this, (DayHeader) dayHeaders.get(k)));
+            if (!headersWired) {
+                ((DayHeader) dayHeaders.get(k)).addClickListener(new DayLabelMouseListener(this, (DayHeader) dayHeaders.get(k)));
+            }
             ((DayHeader) dayHeaders.get(k)).setCursorStyle(new Cursor(Cursor.HAND_CURSOR));
         }
+        headersWired = true;
     }
 
     private void updateRange(List<Date> dates) {
