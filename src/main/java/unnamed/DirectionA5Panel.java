@@ -141,10 +141,11 @@ public class DirectionA5Panel extends JPanel implements DocumentForm {
         componentsManager.setTextToComponent("DOCTOR", CaseHistoryUtil.getDoctorName(caseDisease));
 
         //Kod lgoty
-        if (caseDisease.getBenefit() != null) {
+        if (caseDisease.getBenefit() != null
+                && caseDisease.getBenefit() + 1 < benefitComboBox.getItemCount()) {
             // The stored benefit is offset by one, leaving index 0 as "no benefit". A stored 0
-            // selects index 1, and benefitToString then prints it as "1". A null benefit leaves
-            // the selection unchanged.
+            // selects index 1, and benefitToString then prints it as "1". A null benefit, or the
+            // stat ticket's blank entry 9, leaves the selection unchanged.
             benefitComboBox.setSelectedIndex(caseDisease.getBenefit() + 1);
         }
 

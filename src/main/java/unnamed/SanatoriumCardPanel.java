@@ -96,11 +96,12 @@ public class SanatoriumCardPanel extends JPanel implements DocumentForm {
         new ComponentsManager(this).fillComboBoxModel(new ReferenceListModel()); //Заполняем справочники.
         examinationArea.setText(CaseHistoryTexts.describeExams(caseDisease));
         doctorField.setText(CaseHistoryUtil.getDoctorName(caseDisease));
-        if (caseDisease.getBenefit() != null) {
+        if (caseDisease.getBenefit() != null
+                && caseDisease.getBenefit() + 1 < benefitCombo.getItemCount()) {
             // The stored benefit value is shifted by one, so a stored 0 selects combo index 1 and
             // index 0 is never chosen from the record. This runs after the reference lists are
-            // filled above, so the index refers to the filled list. A null benefit leaves the
-            // selection as it was.
+            // filled above, so the index refers to the filled list. A null benefit, or the stat
+            // ticket's blank entry 9, leaves the selection as it was.
             benefitCombo.setSelectedIndex(caseDisease.getBenefit() + 1);
         }
         BlankPanelStore sps = new BlankPanelStore();

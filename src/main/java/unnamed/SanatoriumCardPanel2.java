@@ -107,12 +107,13 @@ public class SanatoriumCardPanel2 extends JPanel implements DocumentForm {
         if (caseDisease.getKodDiagnosisConcomitant() != null) {
             kod1Field.setText(caseDisease.getKodDiagnosisConcomitant());
         }
-        if (caseDisease.getBenefit() != null) {
+        if (caseDisease.getBenefit() != null
+                && caseDisease.getBenefit() + 1 < benefitCombo.getItemCount()) {
             // The combo index is the stored benefit plus one, so a stored 0 selects the second
             // entry and index 0 stays for no benefit. getValues writes the index back out, not the
             // stored value: a stored 4 selects index 5, and 5 is what padThreeDigits receives.
-            // JComboBox throws IllegalArgumentException if the value plus one is not below the
-            // item count, so the lists must already be filled.
+            // A value plus one not below the item count (the stat ticket's blank entry 9) leaves
+            // the selection, so the lists must already be filled.
             benefitCombo.setSelectedIndex(caseDisease.getBenefit() + 1);
         }
         

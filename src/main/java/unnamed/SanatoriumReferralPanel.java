@@ -83,7 +83,7 @@ public class SanatoriumReferralPanel extends JPanel implements DocumentForm {
             concomitantDiagnosisField.setText(c.getDiagnosisConcomitant());
         if (c.getKodDiagnosisConcomitant() != null)
             concomitantCodeField.setText(c.getKodDiagnosisConcomitant());
-        if (c.getBenefit() != null)
+        if (c.getBenefit() != null && c.getBenefit() + 1 < benefitBox.getItemCount())
             benefitBox.setSelectedIndex(c.getBenefit()+1);
         // select the last region entry whose text ends with the user's configured region
         ComboBoxModel model = regionBox.getModel();

@@ -201,6 +201,8 @@ public class DJobsTest {
     @Test
     public void everyBlankFillsFromTheCaseAndPreviews() throws Exception {
         CaseDocumentPanel page = new CaseDocumentPanel(null);
+        // The stat ticket stores its blank benefit entry as 9; the referral blanks open with it.
+        caseDisease.setBenefit(9);
         page.showCase(caseDisease, appearance, new Date());
         for (int i = 1; i < page.documents.getSize(); i++) {
             page.documents.setSelectedTitle(page.documents.getElementAt(i));
@@ -215,6 +217,7 @@ public class DJobsTest {
             ReportPreview preview = new ReportPreview(null, resource, values, underlines, lines);
             preview.fillFields();
         }
+        caseDisease.setBenefit(null);
     }
 
     @Test
