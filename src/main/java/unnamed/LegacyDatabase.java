@@ -253,13 +253,12 @@ public class LegacyDatabase {
         Properties prefs = new Properties();
         FileInputStream inFile = null;
 
-        try {
-            // Reading through a UTF-8 Reader keeps non-Latin values intact; Properties.load on a
-            // raw stream would decode them as ISO-8859-1.
-            BufferedReader reader = new BufferedReader(
+        // Reading through a UTF-8 Reader keeps non-Latin values intact; Properties.load on a
+        // raw stream would decode them as ISO-8859-1.
+        try (BufferedReader reader = new BufferedReader(
                     new InputStreamReader(
                     new FileInputStream(
-                    new File(path)), "UTF-8"));
+                    new File(path)), "UTF-8"))) {
             prefs.load(reader);
             return prefs;
         } catch (FileNotFoundException ex) {
