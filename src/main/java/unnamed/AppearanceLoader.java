@@ -13,9 +13,12 @@ class AppearanceLoader extends SwingWorker {
         }
 
         protected Integer loadItems() {
-            panel.items = new AppearanceItemsModel(panel.dialog, panel.appearance, panel.date);
-            panel.noteTypeList.setModel(panel.items);
-            HospitalDao.closeSession();
+            try {
+                panel.items = new AppearanceItemsModel(panel.dialog, panel.appearance, panel.date);
+                panel.noteTypeList.setModel(panel.items);
+            } finally {
+                HospitalDao.closeSession();
+            }
             return 0;
         }
 

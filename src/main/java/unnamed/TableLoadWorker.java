@@ -173,6 +173,14 @@ public class TableLoadWorker extends SwingWorker
   @Override
   protected Object doInBackground()
   {
-    return loadRows();
+    try
+    {
+      return loadRows();
+    }
+    finally
+    {
+      // A failed load leaves its session open otherwise, on a worker thread that is reused.
+      HospitalDao.closeSession();
+    }
   }
 }
