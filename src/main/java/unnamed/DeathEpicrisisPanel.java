@@ -149,7 +149,7 @@ public class DeathEpicrisisPanel extends JPanel implements NoteTypeChoice {
     @Override
     public void activate() {
         DateFormat dateformat = DateFormat.getDateInstance(2);
-        setEditingEnabled(false);
+        setEditingEnabled(disabilityCheckBox.isSelected());
         LoginSession loginsession = LoginSession.getInstance();
         java.util.List list = HospitalDao.findDoctorsByCabinet(appearance.getCaseDisease().getCabinet());
         // Takes the first doctor of the case's cabinet. If none is found, the field keeps its
