@@ -13,8 +13,11 @@ class AppearDateComparator implements Comparator {
     }
 
     public int compareAppears(SheduleAppear a, SheduleAppear b) {
-        if (a == null || b == null || a.getDateAppear() == null || b.getDateAppear() == null) {
+        if (a == null || b == null) {
             return 0;
+        }
+        if (a.getDateAppear() == null || b.getDateAppear() == null) {
+            return a.getDateAppear() == null ? (b.getDateAppear() == null ? 0 : 1) : -1;
         }
 
         return a.getDateAppear().compareTo(b.getDateAppear());

@@ -14,14 +14,14 @@ class AppearanceDateComparator implements Comparator {
     }
 
     /**
-     * Orders appearances by date, ascending. If either date is null the pair counts as equal, so
-     * null-dated rows get no fixed place.
+     * Orders appearances by date, ascending; null-dated rows sort after every dated one.
      */
     public int compareRows(final TableRow r1, final TableRow r2) {
         if (((Appearance) r1).getDateAppear() != null && ((Appearance) r2).getDateAppear() != null) {
             return ((Appearance) r1).getDateAppear().compareTo(((Appearance) r2).getDateAppear());
         } else {
-            return 0;
+            return ((Appearance) r1).getDateAppear() == null
+                    ? (((Appearance) r2).getDateAppear() == null ? 0 : 1) : -1;
         }
     }
 

@@ -5,7 +5,7 @@ import casehistory.entity.Examination;
 import java.util.Comparator;
 
 /**
- * Orders exams by exam order, ascending. If either order is null, the pair counts as equal.
+ * Orders exams by exam order, ascending; exams with no order sort after every ordered one.
  */
 class ExamOrderComparator
     implements Comparator
@@ -18,7 +18,7 @@ class ExamOrderComparator
         if(exam1.getExamOrder() != null && exam2.getExamOrder() != null)
             return exam1.getExamOrder().compareTo(exam2.getExamOrder());
         else
-            return 0;
+            return exam1.getExamOrder() == null ? (exam2.getExamOrder() == null ? 0 : 1) : -1;
     }
 
     final ExamPanel owner;
