@@ -16,7 +16,7 @@ import javax.swing.JPasswordField;
 import org.junit.BeforeClass;
 import org.junit.Test;
 
-/** J8 Authorization: change user, change password, start-up login mode. */
+/** Authorization: change user, change password, start-up login mode. */
 public class AAuthTest {
 
     @BeforeClass

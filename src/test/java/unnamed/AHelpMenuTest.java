@@ -15,7 +15,7 @@ import org.junit.Test;
 
 import ru.medsoftpro.util.InterformListener;
 
-/** J11 About, J12 program update, J13 session status button. */
+/** About, program update, session status button. */
 public class AHelpMenuTest {
 
     @BeforeClass

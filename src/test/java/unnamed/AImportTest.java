@@ -16,7 +16,7 @@ import org.junit.Test;
 
 import ru.medsoftpro.util.InterformListener;
 
-/** J10 Import: patients of a version 1.x database are copied, then the tables are refreshed. */
+/** Import: patients of a version 1.x database are copied, then the tables are refreshed. */
 public class AImportTest {
 
     @BeforeClass

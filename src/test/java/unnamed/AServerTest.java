@@ -102,7 +102,7 @@ public class AServerTest {
     }
 
     /**
-     * J3: the stored URL does not connect; the start-up's "Настроить соединение" opens
+     * The stored URL does not connect; the start-up's "Настроить соединение" opens
      * ServerSettingsDialog, whose OK stores the server's address, and the reloaded URL connects.
      */
     @Test
@@ -129,7 +129,7 @@ public class AServerTest {
         assertTrue(settings.testConnection(url));
     }
 
-    /** J7: ServerSettingsDialog2 checks the typed address and saves it to client_connection.dat. */
+    /** ServerSettingsDialog2 checks the typed address and saves it to client_connection.dat. */
     @Test
     public void networkSettingsCheckAndSaveTheConnection() throws Exception {
         serverMode(1526);

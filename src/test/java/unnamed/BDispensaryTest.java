@@ -20,7 +20,7 @@ import org.junit.Test;
 import ru.medsoftpro.util.table.PanelWithTable;
 import ru.medsoftpro.util.table.TableRow;
 
-/** J23: the dispensary journal; a record removed from the register and restored; its filter. */
+/** The dispensary journal; a record removed from the register and restored; its filter. */
 public class BDispensaryTest {
 
     @BeforeClass

@@ -21,7 +21,7 @@ import org.junit.Test;
 
 import ru.medsoftpro.util.InterformListener;
 
-/** J14, J15, J17: the admission journal of a day, its patient filter, deleting and restoring a visit. */
+/** The admission journal of a day, its patient filter, deleting and restoring a visit. */
 public class BJournalTest {
 
     private static final InterformListener NONE = new InterformListener() {

@@ -22,7 +22,7 @@ import org.junit.Test;
 
 import ru.medsoftpro.util.InterformListener;
 
-/** J21, J22: generating a cabinet's slots for a week, and freeing a booked slot in the week view. */
+/** Generating a cabinet's slots for a week, and freeing a booked slot in the week view. */
 public class BScheduleTest {
 
     @BeforeClass

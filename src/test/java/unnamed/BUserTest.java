@@ -19,7 +19,7 @@ import org.junit.Test;
 import ru.medsoftpro.util.InterformListener;
 import ru.medsoftpro.util.ToupleTwo;
 
-/** J19: changing the user from the journal's «Пользователь» link. */
+/** Changing the user from the journal's «Пользователь» link. */
 public class BUserTest {
 
     @BeforeClass

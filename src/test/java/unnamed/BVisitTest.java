@@ -12,7 +12,7 @@ import org.junit.Test;
 
 import ru.medsoftpro.util.table.PanelWithTable;
 
-/** J20: the visit screen; moving a note reorders the notes and the diary built from them. */
+/** The visit screen; moving a note reorders the notes and the diary built from them. */
 public class BVisitTest {
 
     @BeforeClass

@@ -15,7 +15,7 @@ import javax.swing.JTextField;
 import org.junit.BeforeClass;
 import org.junit.Test;
 
-/** J26: the ambulatory card (CaseHistoryPanel2): patient search, the case list and a case's view. */
+/** The ambulatory card (CaseHistoryPanel2): patient search, the case list and a case's view. */
 public class CCardTest {
 
     @BeforeClass

@@ -13,7 +13,7 @@ import javax.swing.JTextArea;
 import org.junit.BeforeClass;
 import org.junit.Test;
 
-/** J25: the examinations tab (ExamPanel) of the patient page. */
+/** The examinations tab (ExamPanel) of the patient page. */
 public class CExamTabTest {
 
     @BeforeClass

@@ -9,7 +9,7 @@ import org.junit.Test;
 
 import ru.medsoftpro.util.ToupleTwo;
 
-/** J29: ICD lookup by text over the MKB table, and code criteria. */
+/** ICD lookup by text over the MKB table, and code criteria. */
 public class CIcdLookupTest {
 
     @BeforeClass

@@ -19,7 +19,7 @@ import javax.swing.SwingUtilities;
 import org.junit.BeforeClass;
 import org.junit.Test;
 
-/** J28: note type pages of the note wizard and the texts their tabs build. */
+/** Note type pages of the note wizard and the texts their tabs build. */
 public class CNoteWizardTest {
 
     @BeforeClass

@@ -19,7 +19,7 @@ import org.junit.Test;
 import ru.medsoftpro.util.InterformListener;
 import ru.medsoftpro.util.SUtil;
 
-/** J24: the patient page (CaseHistoryPanel3) of a visit's case. */
+/** The patient page (CaseHistoryPanel3) of a visit's case. */
 public class CPatientPageTest {
 
     @BeforeClass

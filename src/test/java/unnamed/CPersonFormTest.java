@@ -19,7 +19,7 @@ import org.junit.Test;
 import ru.medsoftpro.util.InterformListener;
 import ru.medsoftpro.util.SUtil;
 
-/** J27: the person form of PersonSelectDialog / PersonDialog. */
+/** The person form of PersonSelectDialog / PersonDialog. */
 public class CPersonFormTest {
 
     /** The working folder as the program expects it: options.dat for a local database, and the database. */
