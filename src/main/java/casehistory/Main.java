@@ -95,14 +95,14 @@ public class Main {
         // Update mode runs the schema step and exits without starting the UI.
         if (args != null && args.length > 0 && args[0].equals("update")) {
             DatabaseUpgrader upgrader = new DatabaseUpgrader();
-            if (!upgrader.isUpgradeRequired()) {
+            if (!upgrader.isSchemaUpToDate()) {
                 upgrader.upgradeSchema();
             }
             System.exit(0);
         }
 
         DatabaseUpgrader upgrader = new DatabaseUpgrader();
-        if (!upgrader.isUpgradeRequired()) {
+        if (!upgrader.isSchemaUpToDate()) {
             upgrader.upgradeSchema();
         }
 

@@ -112,7 +112,7 @@ public class DatabaseUpgrader {
      * True only when UPDATE_KEY is present and not before this version, and the client name is
      * also present and not before this version.
      */
-    public boolean isUpgradeRequired() {
+    public boolean isSchemaUpToDate() {
         // check version
         AppOptionsStore ods = new AppOptionsStore();
         String v = ods.getProgrammProperties().getProperty("UPDATE_KEY");

@@ -92,7 +92,7 @@ public class AStartTest {
     @Test
     public void updateUpgradesTheSchemaOnce() {
         DatabaseUpgrader upgrader = new DatabaseUpgrader();
-        if (!upgrader.isUpgradeRequired()) {
+        if (!upgrader.isSchemaUpToDate()) {
             upgrader.upgradeSchema();
         }
         assertEquals("2.0.39", new AppOptionsStore().getProgrammProperties().getProperty("UPDATE_KEY"));
@@ -100,7 +100,7 @@ public class AStartTest {
         DatabaseUpgrader again = new DatabaseUpgrader();
         assertTrue(again.tableExists("LOCATIONS"));
         assertTrue(again.columnExists("PERSON", "PERSON_NUMBER_CARD_POSTFIX"));
-        assertTrue(again.isUpgradeRequired());
+        assertTrue(again.isSchemaUpToDate());
         again.closeConnection();
     }
 
