@@ -251,7 +251,6 @@ public class LegacyDatabase {
         }
 
         Properties prefs = new Properties();
-        FileInputStream inFile = null;
 
         // Reading through a UTF-8 Reader keeps non-Latin values intact; Properties.load on a
         // raw stream would decode them as ISO-8859-1.
