@@ -181,7 +181,7 @@ public class AppointmentPanel extends javax.swing.JPanel implements EventHandler
         // feeds the table.
         loader.cancel();
         loader = new TableLoadWorker(table, query);
-        loader.setListener(new FormActionRelayK(this));
+        loader.setListener(new TotalUpdateListener(this));
         loader.setProgressBar(progressBar, rows);
 
         loader.execute();
@@ -398,12 +398,12 @@ public class AppointmentPanel extends javax.swing.JPanel implements EventHandler
         filterEditButton.setMinimumSize(new Dimension(150, 35));
         filterEditButton.setName("BTN_DELETE");
         filterEditButton.setPreferredSize(new Dimension(160, 35));
-        filterEditButton.addActionListener(new FormActionRelayC(this));
+        filterEditButton.addActionListener(new AppointmentFilterEditListener(this));
         add(filterEditButton, new AbsoluteConstraints(450, 90, 40, 40));
 
         filterToggle.setIcon(new ImageIcon(getClass().getResource("/resources/image/filter.png"))); // NOI18N
         filterToggle.setToolTipText("Наложить фильтр");
-        filterToggle.addActionListener(new FormActionRelayE(this));
+        filterToggle.addActionListener(new AppointmentFilterToggleListener(this));
         add(filterToggle, new AbsoluteConstraints(490, 90, 40, 40));
 
         dayPanel.setLayout(new AbsoluteLayout());
@@ -421,7 +421,7 @@ public class AppointmentPanel extends javax.swing.JPanel implements EventHandler
         calendarButton.setMinimumSize(new Dimension(25, 25));
         calendarButton.setName("BTN_DATE");
         calendarButton.setPreferredSize(new Dimension(25, 25));
-        calendarButton.addActionListener(new FormActionRelayD(this));
+        calendarButton.addActionListener(new DateClickListener(this));
         dayPanel.add(calendarButton, new AbsoluteConstraints(190, 39, 30, 28));
 
         cabinetLabel.setFont(new Font("Tahoma", Font.BOLD, 13));
@@ -432,21 +432,21 @@ public class AppointmentPanel extends javax.swing.JPanel implements EventHandler
         cabinetComboBox.setFont(new Font("Tahoma", Font.PLAIN, 12));
         cabinetComboBox.setModel(new DefaultComboBoxModel<String>(new String[] { "Item 1", "Item 2", "Item 3", "Item 4" }));
         cabinetComboBox.setName("CABINET");
-        cabinetComboBox.addActionListener(new FormActionRelayG(this));
+        cabinetComboBox.addActionListener(new CabinetRefreshListener(this));
         dayPanel.add(cabinetComboBox, new AbsoluteConstraints(430, 10, 210, -1));
 
         prevDayButton.setIcon(new ImageIcon(getClass().getResource("/resources/image/left-arrow.png"))); // NOI18N
         prevDayButton.setMinimumSize(new Dimension(25, 25));
         prevDayButton.setName("BTN_DATE");
         prevDayButton.setPreferredSize(new Dimension(25, 25));
-        prevDayButton.addActionListener(new FormActionRelayH(this));
+        prevDayButton.addActionListener(new PrevDayListener(this));
         dayPanel.add(prevDayButton, new AbsoluteConstraints(10, 39, 30, 28));
 
         nextDayButton.setIcon(new ImageIcon(getClass().getResource("/resources/image/right-arrow.png"))); // NOI18N
         nextDayButton.setMinimumSize(new Dimension(25, 25));
         nextDayButton.setName("BTN_DATE");
         nextDayButton.setPreferredSize(new Dimension(25, 25));
-        nextDayButton.addActionListener(new FormActionRelayI(this));
+        nextDayButton.addActionListener(new NextDayListener(this));
         dayPanel.add(nextDayButton, new AbsoluteConstraints(220, 39, 30, 28));
 
         dateField.setEditable(false);
@@ -465,7 +465,7 @@ public class AppointmentPanel extends javax.swing.JPanel implements EventHandler
         restoreButton.setMinimumSize(new Dimension(150, 35));
         restoreButton.setName("BTN_DELETE");
         restoreButton.setPreferredSize(new Dimension(160, 35));
-        restoreButton.addActionListener(new FormActionRelayF(this));
+        restoreButton.addActionListener(new RestoreAppearListener(this));
         add(restoreButton, new AbsoluteConstraints(570, 90, 40, 40));
 
         userLabel.setText("Пользователь");
@@ -485,7 +485,7 @@ public class AppointmentPanel extends javax.swing.JPanel implements EventHandler
         add(progressBar, new AbsoluteConstraints(10, 662, 990, 10));
 
         addButton.setIcon(new ImageIcon(getClass().getResource("/resources/image/patient_add.png"))); // NOI18N
-        addButton.addActionListener(new FormActionRelayJ(this));
+        addButton.addActionListener(new AppointmentScheduleOpenListener(this));
         add(addButton, new AbsoluteConstraints(10, 90, 50, 40));
     }// </editor-fold>//GEN-END:initComponents
 

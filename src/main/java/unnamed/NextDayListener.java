@@ -4,17 +4,17 @@ import java.awt.event.ActionEvent;
 import java.awt.event.ActionListener;
 
 /**
- * Forwards every action event unchanged to the panel's onPrevDay handler.
+ * Forwards every action event unchanged to the panel's onNextDay handler.
  */
-class FormActionRelayH implements ActionListener {
+class NextDayListener implements ActionListener {
     final AppointmentPanel panel;
 
-    FormActionRelayH(AppointmentPanel panel) {
+    NextDayListener(AppointmentPanel panel) {
         this.panel = panel;
     }
 
     @Override // java.awt.event.ActionListener
     public void actionPerformed(ActionEvent actionEvent) {
-        this.panel.onPrevDay(actionEvent);
+        this.panel.onNextDay(actionEvent);
     }
 }

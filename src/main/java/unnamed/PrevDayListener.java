@@ -4,17 +4,17 @@ import java.awt.event.ActionEvent;
 import java.awt.event.ActionListener;
 
 /**
- * Forwards every action event unchanged to the panel's openSchedule handler.
+ * Forwards every action event unchanged to the panel's onPrevDay handler.
  */
-class FormActionRelayJ implements ActionListener {
+class PrevDayListener implements ActionListener {
     final AppointmentPanel panel;
 
-    FormActionRelayJ(AppointmentPanel panel) {
+    PrevDayListener(AppointmentPanel panel) {
         this.panel = panel;
     }
 
     @Override // java.awt.event.ActionListener
     public void actionPerformed(ActionEvent actionEvent) {
-        this.panel.openSchedule(actionEvent);
+        this.panel.onPrevDay(actionEvent);
     }
 }

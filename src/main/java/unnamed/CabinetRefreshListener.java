@@ -6,10 +6,10 @@ import java.awt.event.ActionListener;
 /**
  * Forwards every action event unchanged to the panel's onRefresh handler.
  */
-class FormActionRelayG implements ActionListener {
+class CabinetRefreshListener implements ActionListener {
     final AppointmentPanel panel;
 
-    FormActionRelayG(AppointmentPanel panel) {
+    CabinetRefreshListener(AppointmentPanel panel) {
         this.panel = panel;
     }
 

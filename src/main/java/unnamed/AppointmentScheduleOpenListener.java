@@ -4,17 +4,17 @@ import java.awt.event.ActionEvent;
 import java.awt.event.ActionListener;
 
 /**
- * Forwards every action event unchanged to the panel's onFilterToggle handler.
+ * Forwards every action event unchanged to the panel's openSchedule handler.
  */
-class FormActionRelayE implements ActionListener {
+class AppointmentScheduleOpenListener implements ActionListener {
     final AppointmentPanel panel;
 
-    FormActionRelayE(AppointmentPanel panel) {
+    AppointmentScheduleOpenListener(AppointmentPanel panel) {
         this.panel = panel;
     }
 
     @Override // java.awt.event.ActionListener
     public void actionPerformed(ActionEvent actionEvent) {
-        this.panel.onFilterToggle(actionEvent);
+        this.panel.openSchedule(actionEvent);
     }
 }

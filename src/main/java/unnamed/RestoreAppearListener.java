@@ -6,10 +6,10 @@ import java.awt.event.ActionListener;
 /**
  * Forwards every action event unchanged to the panel's restoreAppear handler.
  */
-class FormActionRelayF implements ActionListener {
+class RestoreAppearListener implements ActionListener {
     final AppointmentPanel panel;
 
-    FormActionRelayF(AppointmentPanel panel) {
+    RestoreAppearListener(AppointmentPanel panel) {
         this.panel = panel;
     }
 

@@ -8,10 +8,10 @@ import ru.medsoftpro.util.InterformListener;
  * Ignores the event payload and only recalculates the panel total. The loader calls it from its
  * worker thread and hands its rows to the event thread, so the total is counted there, after them.
  */
-class FormActionRelayK implements InterformListener {
+class TotalUpdateListener implements InterformListener {
     final AppointmentPanel panel;
 
-    FormActionRelayK(AppointmentPanel panel) {
+    TotalUpdateListener(AppointmentPanel panel) {
         this.panel = panel;
     }
 

@@ -7,10 +7,10 @@ import java.awt.event.ActionListener;
  * Forwards every action event unchanged to the panel's onFilterEditClick handler, with no
  * filtering.
  */
-class FormActionRelayC implements ActionListener {
+class AppointmentFilterEditListener implements ActionListener {
     final AppointmentPanel panel;
 
-    FormActionRelayC(AppointmentPanel panel) {
+    AppointmentFilterEditListener(AppointmentPanel panel) {
         this.panel = panel;
     }
 

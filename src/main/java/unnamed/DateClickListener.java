@@ -4,17 +4,17 @@ import java.awt.event.ActionEvent;
 import java.awt.event.ActionListener;
 
 /**
- * Forwards every action event unchanged to the panel's onNextDay handler.
+ * Forwards every action event unchanged to the panel's onDateClick handler.
  */
-class FormActionRelayI implements ActionListener {
+class DateClickListener implements ActionListener {
     final AppointmentPanel panel;
 
-    FormActionRelayI(AppointmentPanel panel) {
+    DateClickListener(AppointmentPanel panel) {
         this.panel = panel;
     }
 
     @Override // java.awt.event.ActionListener
     public void actionPerformed(ActionEvent actionEvent) {
-        this.panel.onNextDay(actionEvent);
+        this.panel.onDateClick(actionEvent);
     }
 }

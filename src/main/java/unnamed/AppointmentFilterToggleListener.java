@@ -4,17 +4,17 @@ import java.awt.event.ActionEvent;
 import java.awt.event.ActionListener;
 
 /**
- * Forwards every action event unchanged to the panel's onDateClick handler.
+ * Forwards every action event unchanged to the panel's onFilterToggle handler.
  */
-class FormActionRelayD implements ActionListener {
+class AppointmentFilterToggleListener implements ActionListener {
     final AppointmentPanel panel;
 
-    FormActionRelayD(AppointmentPanel panel) {
+    AppointmentFilterToggleListener(AppointmentPanel panel) {
         this.panel = panel;
     }
 
     @Override // java.awt.event.ActionListener
     public void actionPerformed(ActionEvent actionEvent) {
-        this.panel.onDateClick(actionEvent);
+        this.panel.onFilterToggle(actionEvent);
     }
 }
