@@ -448,7 +448,7 @@ public class SanatoriumReferralPanel extends JPanel implements DocumentForm {
         guardianBox.setFont(new Font("Tahoma", 0, 12));
         guardianBox.setText("Сопровождение");
         guardianBox.setName("GUARDIAN");
-        guardianBox.addActionListener(new FormActionForwarderF(this));
+        guardianBox.addActionListener(new GuardianActionListener(this));
         add(guardianBox, new AbsoluteConstraints(830, 160, -1, -1));
 
         // Style 2 is Font.ITALIC. The 0 used for the other fonts is Font.PLAIN.
@@ -470,7 +470,7 @@ public class SanatoriumReferralPanel extends JPanel implements DocumentForm {
 
         docSeriesField.setFont(new Font("Tahoma", 0, 12));
         docSeriesField.setName("DOC_SER");
-        docSeriesField.addActionListener(new FormActionForwarderG(this));
+        docSeriesField.addActionListener(new DocSeriesActionListener(this));
         add(docSeriesField, new AbsoluteConstraints(290, 210, 80, -1));
 
         numberLabel.setFont(new Font("Tahoma", 0, 12));
@@ -479,7 +479,7 @@ public class SanatoriumReferralPanel extends JPanel implements DocumentForm {
 
         docNumberField.setFont(new Font("Tahoma", 0, 12));
         docNumberField.setName("DOC_NUM");
-        docNumberField.addActionListener(new FormActionForwarderH(this));
+        docNumberField.addActionListener(new DocNumberActionListener(this));
         add(docNumberField, new AbsoluteConstraints(450, 210, 80, -1));
 
         sanDiagnosisLabel.setFont(new Font("Tahoma", 0, 12));
@@ -488,7 +488,7 @@ public class SanatoriumReferralPanel extends JPanel implements DocumentForm {
 
         assocDiagnosisField.setFont(new Font("Tahoma", 0, 12));
         assocDiagnosisField.setName("DIAGNOSIS2");
-        assocDiagnosisField.addActionListener(new FormActionForwarderI(this));
+        assocDiagnosisField.addActionListener(new AssocDiagnosisActionListener(this));
         add(assocDiagnosisField, new AbsoluteConstraints(150, 340, 660, -1));
 
         invDiagnosisLabel.setFont(new Font("Tahoma", 0, 12));
@@ -497,17 +497,17 @@ public class SanatoriumReferralPanel extends JPanel implements DocumentForm {
 
         diagnosisField.setFont(new Font("Tahoma", 0, 12));
         diagnosisField.setName("DIAGNOSIS");
-        diagnosisField.addActionListener(new FormActionForwarderJ(this));
+        diagnosisField.addActionListener(new DiagnosisActionListener(this));
         add(diagnosisField, new AbsoluteConstraints(140, 250, 670, -1));
 
         invDiagnosisField.setFont(new Font("Tahoma", 0, 12));
         invDiagnosisField.setName("DIAGNOSIS_INV");
-        invDiagnosisField.addActionListener(new FormActionForwarderK(this));
+        invDiagnosisField.addActionListener(new InvDiagnosisActionListener(this));
         add(invDiagnosisField, new AbsoluteConstraints(190, 280, 620, -1));
 
         concomitantDiagnosisField.setFont(new Font("Tahoma", 0, 12));
         concomitantDiagnosisField.setName("DIAGNOSIS1");
-        concomitantDiagnosisField.addActionListener(new FormActionForwarderL(this));
+        concomitantDiagnosisField.addActionListener(new ConcomitantDiagnosisActionListener(this));
         add(concomitantDiagnosisField, new AbsoluteConstraints(150, 310, 660, -1));
 
         doctorField.setFont(new Font("Tahoma", 0, 12));
@@ -533,7 +533,7 @@ public class SanatoriumReferralPanel extends JPanel implements DocumentForm {
         // its name.
         dateGiveButton.setName("BTN_DATE_NEXT_APPEAR");
         dateGiveButton.setPreferredSize(new Dimension(23, 23));
-        dateGiveButton.addActionListener(new FormActionForwarderM(this));
+        dateGiveButton.addActionListener(new DateGivePickListener(this));
         add(dateGiveButton, new AbsoluteConstraints(160, 69, -1, -1));
 
         docDateLabel.setFont(new Font("Tahoma", 0, 12));
@@ -576,7 +576,7 @@ public class SanatoriumReferralPanel extends JPanel implements DocumentForm {
         assocCodeButton.setMinimumSize(new Dimension(22, 22));
         assocCodeButton.setName("BTN_KOD_DIAGNOSIS");
         assocCodeButton.setPreferredSize(new Dimension(22, 22));
-        assocCodeButton.addActionListener(new FormActionForwarderD(this));
+        assocCodeButton.addActionListener(new AssocCodePickListener(this));
         add(assocCodeButton, new AbsoluteConstraints(870, 339, -1, -1));
 
         // Placeholder text. load replaces it for the main and disability codes, and the other two

@@ -3,10 +3,10 @@ package unnamed;
 import java.awt.event.ActionEvent;
 import java.awt.event.ActionListener;
 
-class FormActionForwarderJ implements ActionListener {
+class DiagnosisActionListener implements ActionListener {
     final SanatoriumReferralPanel target;
 
-    FormActionForwarderJ(SanatoriumReferralPanel panel) {
+    DiagnosisActionListener(SanatoriumReferralPanel panel) {
         target = panel;
     }
 

@@ -3,10 +3,10 @@ package unnamed;
 import java.awt.event.ActionEvent;
 import java.awt.event.ActionListener;
 
-class FormActionForwarderH implements ActionListener {
+class DocNumberActionListener implements ActionListener {
     final SanatoriumReferralPanel target;
 
-    FormActionForwarderH(SanatoriumReferralPanel panel) {
+    DocNumberActionListener(SanatoriumReferralPanel panel) {
         target = panel;
     }
 

@@ -3,17 +3,17 @@ package unnamed;
 import java.awt.event.ActionEvent;
 import java.awt.event.ActionListener;
 
-class FormActionForwarderL implements ActionListener {
+class AssocDiagnosisActionListener implements ActionListener {
     final SanatoriumReferralPanel target;
 
-    FormActionForwarderL(SanatoriumReferralPanel panel) {
+    AssocDiagnosisActionListener(SanatoriumReferralPanel panel) {
         target = panel;
     }
 
     @Override
     public void actionPerformed(ActionEvent event) {
-        // Passes each event unchanged to onConcomitantDiagnosisAction on the panel fixed at
+        // Passes each event unchanged to onAssocDiagnosisAction on the panel fixed at
         // construction.
-        target.onConcomitantDiagnosisAction(event);
+        target.onAssocDiagnosisAction(event);
     }
 }

@@ -3,10 +3,10 @@ package unnamed;
 import java.awt.event.ActionEvent;
 import java.awt.event.ActionListener;
 
-class FormActionForwarderK implements ActionListener {
+class InvDiagnosisActionListener implements ActionListener {
     final SanatoriumReferralPanel target;
 
-    FormActionForwarderK(SanatoriumReferralPanel panel) {
+    InvDiagnosisActionListener(SanatoriumReferralPanel panel) {
         target = panel;
     }
 

@@ -3,10 +3,10 @@ package unnamed;
 import java.awt.event.ActionEvent;
 import java.awt.event.ActionListener;
 
-class FormActionForwarderD implements ActionListener {
+class AssocCodePickListener implements ActionListener {
     final SanatoriumReferralPanel target;
 
-    FormActionForwarderD(SanatoriumReferralPanel panel) {
+    AssocCodePickListener(SanatoriumReferralPanel panel) {
         target = panel;
     }
 

@@ -3,10 +3,10 @@ package unnamed;
 import java.awt.event.ActionEvent;
 import java.awt.event.ActionListener;
 
-class FormActionForwarderM implements ActionListener {
+class DateGivePickListener implements ActionListener {
     final SanatoriumReferralPanel target;
 
-    FormActionForwarderM(SanatoriumReferralPanel panel) {
+    DateGivePickListener(SanatoriumReferralPanel panel) {
         target = panel;
     }
 

@@ -3,10 +3,10 @@ package unnamed;
 import java.awt.event.ActionEvent;
 import java.awt.event.ActionListener;
 
-class FormActionForwarderG implements ActionListener {
+class DocSeriesActionListener implements ActionListener {
     final SanatoriumReferralPanel target;
 
-    FormActionForwarderG(SanatoriumReferralPanel panel) {
+    DocSeriesActionListener(SanatoriumReferralPanel panel) {
         target = panel;
     }
 

@@ -3,10 +3,10 @@ package unnamed;
 import java.awt.event.ActionEvent;
 import java.awt.event.ActionListener;
 
-class FormActionForwarderF implements ActionListener {
+class GuardianActionListener implements ActionListener {
     final SanatoriumReferralPanel target;
 
-    FormActionForwarderF(SanatoriumReferralPanel panel) {
+    GuardianActionListener(SanatoriumReferralPanel panel) {
         target = panel;
     }
 
