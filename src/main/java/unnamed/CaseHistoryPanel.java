@@ -110,11 +110,11 @@ public class CaseHistoryPanel extends javax.swing.JPanel implements ItemPanel {
     /** The combo handlers; FormSectionController and ExamTab, the same form, register their own. */
     void addListeners() {
         complaintsKindBox.addItemListener(new ItemRelayForAccessor(this));
-        abdomenPainBox.addItemListener(new ItemRelayForB(this));
-        abdomenTensionBox.addItemListener(new ItemRelayForC2(this));
-        peritoneumBox.addItemListener(new ItemRelayForD2(this));
-        oedemaBox.addItemListener(new ItemRelayForE2(this));
-        stoolFrequencyBox.addItemListener(new ItemRelayForF2(this));
+        abdomenPainBox.addItemListener(new AbdomenPainChangeListener(this));
+        abdomenTensionBox.addItemListener(new AbdomenTensionChangeListener(this));
+        peritoneumBox.addItemListener(new PeritoneumChangeListener(this));
+        oedemaBox.addItemListener(new OedemaChangeListener(this));
+        stoolFrequencyBox.addItemListener(new StoolChangeListener(this));
     }
 
     /**

@@ -23,10 +23,10 @@ public class FormSectionController extends CaseHistoryPanel {
     void addListeners() {
         complaintsKindBox.addItemListener(new FirstItemListener(this));
         abdomenPainBox.addItemListener(new SecondItemListener(this));
-        abdomenTensionBox.addItemListener(new ItemRelayForC(this));
-        peritoneumBox.addItemListener(new ItemRelayForD(this));
-        oedemaBox.addItemListener(new ItemRelayForE(this));
-        stoolFrequencyBox.addItemListener(new ItemRelayForF(this));
+        abdomenTensionBox.addItemListener(new DiaryAbdomenTensionChangeListener(this));
+        peritoneumBox.addItemListener(new DiaryPeritoneumChangeListener(this));
+        oedemaBox.addItemListener(new DiaryOedemaChangeListener(this));
+        stoolFrequencyBox.addItemListener(new DiaryStoolChangeListener(this));
     }
 
     @Override

@@ -3,10 +3,10 @@ package unnamed;
 /**
  * Forwards every item event unchanged to CaseHistoryPanel.onOedemaChanged.
  */
-class ItemRelayForE2 implements java.awt.event.ItemListener {
+class OedemaChangeListener implements java.awt.event.ItemListener {
     final CaseHistoryPanel owner;
 
-    ItemRelayForE2(CaseHistoryPanel panel) {
+    OedemaChangeListener(CaseHistoryPanel panel) {
         this.owner = panel;
     }
 

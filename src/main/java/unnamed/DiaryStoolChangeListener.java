@@ -3,10 +3,10 @@ package unnamed;
 /**
  * Forwards every item event unchanged to FormSectionController.onItemFChanged.
  */
-class ItemRelayForF implements java.awt.event.ItemListener {
+class DiaryStoolChangeListener implements java.awt.event.ItemListener {
     final FormSectionController owner;
 
-    ItemRelayForF(FormSectionController controller) {
+    DiaryStoolChangeListener(FormSectionController controller) {
         this.owner = controller;
     }
 

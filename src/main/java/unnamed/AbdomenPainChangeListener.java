@@ -3,10 +3,10 @@ package unnamed;
 /**
  * Forwards every item event unchanged to CaseHistoryPanel.onAbdomenPainChanged.
  */
-class ItemRelayForB implements java.awt.event.ItemListener {
+class AbdomenPainChangeListener implements java.awt.event.ItemListener {
     final CaseHistoryPanel owner;
 
-    ItemRelayForB(CaseHistoryPanel panel) {
+    AbdomenPainChangeListener(CaseHistoryPanel panel) {
         this.owner = panel;
     }
 

@@ -3,10 +3,10 @@ package unnamed;
 /**
  * Forwards every item event unchanged to FormSectionController.onItemDChanged.
  */
-class ItemRelayForD implements java.awt.event.ItemListener {
+class DiaryPeritoneumChangeListener implements java.awt.event.ItemListener {
     final FormSectionController owner;
 
-    ItemRelayForD(FormSectionController controller) {
+    DiaryPeritoneumChangeListener(FormSectionController controller) {
         this.owner = controller;
     }
 

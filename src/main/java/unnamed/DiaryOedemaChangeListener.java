@@ -3,10 +3,10 @@ package unnamed;
 /**
  * Forwards every item event unchanged to FormSectionController.onItemEChanged.
  */
-class ItemRelayForE implements java.awt.event.ItemListener {
+class DiaryOedemaChangeListener implements java.awt.event.ItemListener {
     final FormSectionController owner;
 
-    ItemRelayForE(FormSectionController controller) {
+    DiaryOedemaChangeListener(FormSectionController controller) {
         this.owner = controller;
     }
 

@@ -3,10 +3,10 @@ package unnamed;
 /**
  * Forwards every item event unchanged to CaseHistoryPanel.onStoolChanged.
  */
-class ItemRelayForF2 implements java.awt.event.ItemListener {
+class StoolChangeListener implements java.awt.event.ItemListener {
     final CaseHistoryPanel owner;
 
-    ItemRelayForF2(CaseHistoryPanel panel) {
+    StoolChangeListener(CaseHistoryPanel panel) {
         this.owner = panel;
     }
 

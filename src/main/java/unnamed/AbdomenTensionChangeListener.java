@@ -3,10 +3,10 @@ package unnamed;
 /**
  * Forwards every item event unchanged to CaseHistoryPanel.onAbdomenTensionChanged.
  */
-class ItemRelayForC2 implements java.awt.event.ItemListener {
+class AbdomenTensionChangeListener implements java.awt.event.ItemListener {
     final CaseHistoryPanel owner;
 
-    ItemRelayForC2(CaseHistoryPanel panel) {
+    AbdomenTensionChangeListener(CaseHistoryPanel panel) {
         this.owner = panel;
     }
 

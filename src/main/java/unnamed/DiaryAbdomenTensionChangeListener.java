@@ -3,10 +3,10 @@ package unnamed;
 /**
  * Forwards every item event unchanged to FormSectionController.onItemCChanged.
  */
-class ItemRelayForC implements java.awt.event.ItemListener {
+class DiaryAbdomenTensionChangeListener implements java.awt.event.ItemListener {
     final FormSectionController owner;
 
-    ItemRelayForC(FormSectionController controller) {
+    DiaryAbdomenTensionChangeListener(FormSectionController controller) {
         this.owner = controller;
     }
 

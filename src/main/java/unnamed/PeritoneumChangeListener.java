@@ -3,10 +3,10 @@ package unnamed;
 /**
  * Forwards every item event unchanged to CaseHistoryPanel.onPeritoneumChanged.
  */
-class ItemRelayForD2 implements java.awt.event.ItemListener {
+class PeritoneumChangeListener implements java.awt.event.ItemListener {
     final CaseHistoryPanel owner;
 
-    ItemRelayForD2(CaseHistoryPanel panel) {
+    PeritoneumChangeListener(CaseHistoryPanel panel) {
         this.owner = panel;
     }
 
