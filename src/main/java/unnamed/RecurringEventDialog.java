@@ -436,7 +436,7 @@ public class RecurringEventDialog extends JDialog {
 
         okButton.setFont(new Font("Tahoma", 0, 12));
         okButton.setText("ОК");
-        okButton.addActionListener(new ToolbarActionListenerF(this));
+        okButton.addActionListener(new RecurringEventOkListener(this));
         getContentPane().add(okButton, new AbsoluteConstraints(350, 350, 230, -1));
 
         repetitionLabel.setFont(new Font("Tahoma", 0, 12));
@@ -447,12 +447,12 @@ public class RecurringEventDialog extends JDialog {
         // the ImageIcon constructor throws.
         beginCalendarButton.setIcon(new ImageIcon(getClass().getResource("/resources/image/calendar.png")));
         beginCalendarButton.setPreferredSize(new Dimension(23, 23));
-        beginCalendarButton.addActionListener(new ToolbarActionListenerG(this));
+        beginCalendarButton.addActionListener(new RecurringBeginCalendarListener(this));
         getContentPane().add(beginCalendarButton, new AbsoluteConstraints(220, 99, -1, -1));
 
         endCalendarButton.setIcon(new ImageIcon(getClass().getResource("/resources/image/calendar.png")));
         endCalendarButton.setPreferredSize(new Dimension(23, 23));
-        endCalendarButton.addActionListener(new ToolbarActionListenerH(this));
+        endCalendarButton.addActionListener(new RecurringEndCalendarListener(this));
         getContentPane().add(endCalendarButton, new AbsoluteConstraints(380, 99, -1, -1));
 
         pack();

@@ -4,17 +4,17 @@ import java.awt.event.ActionEvent;
 import java.awt.event.ActionListener;
 
 /**
- * Forwards the action event to the dialog's onEndCalendarClicked handler.
+ * Forwards the action event to the dialog's onOkClicked handler.
  */
-class ToolbarActionListenerH implements ActionListener {
+class RecurringEventOkListener implements ActionListener {
     final RecurringEventDialog toolbar;
 
-    ToolbarActionListenerH(RecurringEventDialog toolbar) {
+    RecurringEventOkListener(RecurringEventDialog toolbar) {
         this.toolbar = toolbar;
     }
 
     @Override
     public void actionPerformed(ActionEvent evt) {
-        this.toolbar.onEndCalendarClicked(evt);
+        this.toolbar.onOkClicked(evt);
     }
 }

@@ -6,10 +6,10 @@ import java.awt.event.ActionListener;
 /**
  * Forwards the action event to the dialog's onBeginCalendarClicked handler.
  */
-class ToolbarActionListenerG implements ActionListener {
+class RecurringBeginCalendarListener implements ActionListener {
     final RecurringEventDialog toolbar;
 
-    ToolbarActionListenerG(RecurringEventDialog toolbar) {
+    RecurringBeginCalendarListener(RecurringEventDialog toolbar) {
         this.toolbar = toolbar;
     }
 

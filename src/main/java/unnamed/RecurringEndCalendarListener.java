@@ -4,17 +4,17 @@ import java.awt.event.ActionEvent;
 import java.awt.event.ActionListener;
 
 /**
- * Forwards the action event to the dialog's onOkClicked handler.
+ * Forwards the action event to the dialog's onEndCalendarClicked handler.
  */
-class ToolbarActionListenerF implements ActionListener {
+class RecurringEndCalendarListener implements ActionListener {
     final RecurringEventDialog toolbar;
 
-    ToolbarActionListenerF(RecurringEventDialog toolbar) {
+    RecurringEndCalendarListener(RecurringEventDialog toolbar) {
         this.toolbar = toolbar;
     }
 
     @Override
     public void actionPerformed(ActionEvent evt) {
-        this.toolbar.onOkClicked(evt);
+        this.toolbar.onEndCalendarClicked(evt);
     }
 }
