@@ -244,7 +244,7 @@ public class FilterDialog extends JDialog {
         birthToButton.setIcon(new javax.swing.ImageIcon(getClass().getResource("/resources/image/calendar.png"))); // NOI18N
         birthToButton.setName("BTN_DATE_DIAGNOSIS_CLIN"); // NOI18N
         birthToButton.setPreferredSize(new java.awt.Dimension(23, 23));
-        birthToButton.addActionListener(new ActionDelegateE2(this));
+        birthToButton.addActionListener(new BirthToListener(this));
         getContentPane().add(birthToButton, new org.netbeans.lib.awtextra.AbsoluteConstraints(810, 49, -1, -1));
 
         birthToField.setFont(new java.awt.Font("Tahoma", 0, 12)); // NOI18N
@@ -258,7 +258,7 @@ public class FilterDialog extends JDialog {
         regFromButton.setIcon(new javax.swing.ImageIcon(getClass().getResource("/resources/image/calendar.png"))); // NOI18N
         regFromButton.setName("BTN_DATE_DIAGNOSIS_CLIN"); // NOI18N
         regFromButton.setPreferredSize(new java.awt.Dimension(23, 23));
-        regFromButton.addActionListener(new ActionDelegateF2(this));
+        regFromButton.addActionListener(new RegFromListener(this));
         getContentPane().add(regFromButton, new org.netbeans.lib.awtextra.AbsoluteConstraints(390, 110, -1, -1));
 
         regToField.setFont(new java.awt.Font("Tahoma", 0, 12)); // NOI18N
@@ -268,7 +268,7 @@ public class FilterDialog extends JDialog {
         regToButton.setIcon(new javax.swing.ImageIcon(getClass().getResource("/resources/image/calendar.png"))); // NOI18N
         regToButton.setName("BTN_DATE_DIAGNOSIS_CLIN"); // NOI18N
         regToButton.setPreferredSize(new java.awt.Dimension(23, 23));
-        regToButton.addActionListener(new ActionDelegateG2(this));
+        regToButton.addActionListener(new RegToListener(this));
         getContentPane().add(regToButton, new org.netbeans.lib.awtextra.AbsoluteConstraints(620, 110, -1, -1));
 
         // pack() sizes the dialog from the preferred sizes set above.

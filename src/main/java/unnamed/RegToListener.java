@@ -4,17 +4,17 @@ import java.awt.event.ActionEvent;
 import java.awt.event.ActionListener;
 
 /**
- * Forwards each action event to FilterDialog.onRegFromDate and keeps no state of its own.
+ * Forwards each action event to FilterDialog.onRegToDate and keeps no state of its own.
  */
-class ActionDelegateF2 implements ActionListener {
+class RegToListener implements ActionListener {
 
-    ActionDelegateF2(FilterDialog h) {
+    RegToListener(FilterDialog h) {
         this.owner = h;
     }
 
     @Override
     public void actionPerformed(ActionEvent ev) {
-        owner.onRegFromDate(ev);
+        owner.onRegToDate(ev);
     }
 
     final FilterDialog owner;

@@ -4,17 +4,17 @@ import java.awt.event.ActionEvent;
 import java.awt.event.ActionListener;
 
 /**
- * Forwards each action event to FilterDialog.onRegToDate and keeps no state of its own.
+ * Forwards each action event to FilterDialog.onRegFromDate and keeps no state of its own.
  */
-class ActionDelegateG2 implements ActionListener {
+class RegFromListener implements ActionListener {
 
-    ActionDelegateG2(FilterDialog h) {
+    RegFromListener(FilterDialog h) {
         this.owner = h;
     }
 
     @Override
     public void actionPerformed(ActionEvent ev) {
-        owner.onRegToDate(ev);
+        owner.onRegFromDate(ev);
     }
 
     final FilterDialog owner;

@@ -6,9 +6,9 @@ import java.awt.event.ActionListener;
 /**
  * Forwards each action event to FilterDialog.onBirthToDate and keeps no state of its own.
  */
-class ActionDelegateE2 implements ActionListener {
+class BirthToListener implements ActionListener {
 
-    ActionDelegateE2(FilterDialog h) {
+    BirthToListener(FilterDialog h) {
         this.owner = h;
     }
 
