@@ -4,20 +4,20 @@ import java.awt.event.ActionEvent;
 import java.awt.event.ActionListener;
 
 /**
- * Routes a button action to the case history panel's dispensary handler.
+ * Routes a button action to the case history panel's print handler.
  */
-class ActionForwarderF
+class CasePrintListener
     implements ActionListener
 {
 
     public void actionPerformed(ActionEvent action)
     {
-        target.addToDispensary(action);
+        target.printCase(action);
     }
 
     final CaseHistoryPanel3 target;
 
-    ActionForwarderF(CaseHistoryPanel3 casehistorypanel3)
+    CasePrintListener(CaseHistoryPanel3 casehistorypanel3)
     {
         target = casehistorypanel3;
     }

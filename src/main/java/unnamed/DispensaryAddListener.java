@@ -4,20 +4,20 @@ import java.awt.event.ActionEvent;
 import java.awt.event.ActionListener;
 
 /**
- * Routes a button action to the case history panel's print handler.
+ * Routes a button action to the case history panel's dispensary handler.
  */
-class ActionForwarderG
+class DispensaryAddListener
     implements ActionListener
 {
 
     public void actionPerformed(ActionEvent action)
     {
-        target.printCase(action);
+        target.addToDispensary(action);
     }
 
     final CaseHistoryPanel3 target;
 
-    ActionForwarderG(CaseHistoryPanel3 casehistorypanel3)
+    DispensaryAddListener(CaseHistoryPanel3 casehistorypanel3)
     {
         target = casehistorypanel3;
     }
