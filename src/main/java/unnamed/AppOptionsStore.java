@@ -62,7 +62,7 @@ public class AppOptionsStore implements ProgramProperties
         // are not seen.
         if (userProperties == null) 
         {
-            userProperties = new Properties();
+            Properties loaded = new Properties();
             InputStreamReader isr = null;
             BufferedReader bis = null;
             try 
@@ -71,12 +71,11 @@ public class AppOptionsStore implements ProgramProperties
                 // Properties.load, keeps non-Latin values intact.
                 isr = new InputStreamReader(new FileInputStream(new File(userOptionsPath)), "UTF-8");
                 bis = new BufferedReader(isr);
-                userProperties.load(bis);
+                loaded.load(bis);
+                userProperties = loaded;
             } 
             catch (FileNotFoundException ex) 
             {
-                // The cache is assigned before loading. After a failure, later calls return that
-                // empty or partly filled object instead of retrying.
                 Logger.getLogger("oI").log(Level.SEVERE, null, ex);
                 throw new RuntimeException(ex);
             } 
