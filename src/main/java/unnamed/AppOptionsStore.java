@@ -2,7 +2,6 @@ package unnamed;
 
 import java.io.BufferedReader;
 import java.io.BufferedWriter;
-import java.io.Closeable;
 import java.io.File;
 import java.io.FileInputStream;
 import java.io.FileNotFoundException;
@@ -63,14 +62,11 @@ public class AppOptionsStore implements ProgramProperties
         if (userProperties == null) 
         {
             Properties loaded = new Properties();
-            InputStreamReader isr = null;
-            BufferedReader bis = null;
-            try 
+            // Reading through a UTF-8 reader, rather than the ISO-8859-1 stream form of
+            // Properties.load, keeps non-Latin values intact.
+            try (BufferedReader bis = new BufferedReader(
+                    new InputStreamReader(new FileInputStream(new File(userOptionsPath)), "UTF-8")))
             {
-                // Reading through a UTF-8 reader, rather than the ISO-8859-1 stream form of
-                // Properties.load, keeps non-Latin values intact.
-                isr = new InputStreamReader(new FileInputStream(new File(userOptionsPath)), "UTF-8");
-                bis = new BufferedReader(isr);
                 loaded.load(bis);
                 userProperties = loaded;
             } 
@@ -89,10 +85,6 @@ public class AppOptionsStore implements ProgramProperties
                 Logger.getLogger("oI").log(Level.SEVERE, null, ex);
                 throw new RuntimeException(ex);
             }
-            finally
-            {
-                closeQuietly(bis != null ? bis : isr);
-            }
         }
         return userProperties;
     }
@@ -103,13 +95,10 @@ public class AppOptionsStore implements ProgramProperties
         if (programProperties == null) 
         {
             Properties loaded = new Properties();
-            InputStreamReader isr = null;
-            BufferedReader bis = null;
-            try 
+            // Unlike the user file, a missing program file is not created. Reading it throws.
+            try (BufferedReader bis = new BufferedReader(
+                    new InputStreamReader(new FileInputStream(new File(programOptionsPath)), "UTF-8")))
             {
-                // Unlike the user file, a missing program file is not created. Reading it throws.
-                isr = new InputStreamReader(new FileInputStream(new File(programOptionsPath)), "UTF-8");
-                bis = new BufferedReader(isr);
                 loaded.load(bis);
                 programProperties = loaded;
             } 
@@ -128,26 +117,8 @@ public class AppOptionsStore implements ProgramProperties
                 Logger.getLogger("oI").log(Level.SEVERE, null, ex);
                 throw new RuntimeException(ex);
             }
-            finally
-            {
-                closeQuietly(bis != null ? bis : isr);
-            }
         }
         return programProperties;
-    }
-
-    private static void closeQuietly(Closeable c)
-    {
-        if (c == null)
-            return;
-        try
-        {
-            c.close();
-        }
-        catch (IOException ex)
-        {
-            Logger.getLogger("oI").log(Level.WARNING, null, ex);
-        }
     }
     
     public void createUserFileIfMissing()
@@ -192,23 +163,16 @@ public class AppOptionsStore implements ProgramProperties
         // Nothing is written if the user properties were never loaded.
         if (userProperties != null) 
         {
-            BufferedWriter bw = null;
-            OutputStreamWriter osw = null;
-            try 
+            // Overwrites the whole file in UTF-8 to match how it is read.
+            try (BufferedWriter bw = new BufferedWriter(
+                    new OutputStreamWriter(new FileOutputStream(new File(userOptionsPath)), "UTF-8")))
             {
-                // Overwrites the whole file in UTF-8 to match how it is read.
-                osw = new OutputStreamWriter(new FileOutputStream(new File(userOptionsPath)), "UTF-8");
-                bw = new BufferedWriter(osw);
                 userProperties.store(bw, "Options");
             } 
             catch (IOException ex) 
             {
                 Logger.getLogger("oI").log(Level.SEVERE, null, ex);
                 throw new RuntimeException(ex);
-            }
-            finally
-            {
-                closeQuietly(bw != null ? bw : osw);
             }
         }
     }
@@ -219,22 +183,15 @@ public class AppOptionsStore implements ProgramProperties
         // Nothing is written if the program properties were never loaded.
         if (programProperties != null) 
         {
-            BufferedWriter bw = null;
-            OutputStreamWriter osw = null;
-            try 
+            try (BufferedWriter bw = new BufferedWriter(
+                    new OutputStreamWriter(new FileOutputStream(new File(programOptionsPath)), "UTF-8")))
             {
-                osw = new OutputStreamWriter(new FileOutputStream(new File(programOptionsPath)), "UTF-8");
-                bw = new BufferedWriter(osw);
                 programProperties.store(bw, "Options");
             } 
             catch (IOException ex) 
             {
                 Logger.getLogger("oI").log(Level.SEVERE, null, ex);
                 throw new RuntimeException(ex);
-            }
-            finally
-            {
-                closeQuietly(bw != null ? bw : osw);
             }
         }
     }

@@ -41,10 +41,8 @@ public class ServerConnectionSettings {
     public Properties loadOptions() {
         String filename = System.getProperty("user.dir") + File.separator + "options.dat";
         Properties myPreferences = new Properties();
-        BufferedReader reader = null;
 
-        try {
-            reader = new BufferedReader(new InputStreamReader(new FileInputStream(new File(filename)), "UTF-8"));
+        try (BufferedReader reader = new BufferedReader(new InputStreamReader(new FileInputStream(new File(filename)), "UTF-8"))) {
             myPreferences.load(reader);
         } catch (FileNotFoundException ex) {
             Logger.getLogger("PanelDate.Preferences.ProgramOptions").log(Level.SEVERE, null, ex);
@@ -55,14 +53,6 @@ public class ServerConnectionSettings {
         } catch (IOException ex) {
             Logger.getLogger("PanelDate.Preferences.ProgramOptions").log(Level.SEVERE, null, ex);
             throw new RuntimeException(ex);
-        } finally {
-            if (reader != null) {
-                try {
-                    reader.close();
-                } catch (IOException ex) {
-                    Logger.getLogger("PanelDate.Preferences.ProgramOptions").log(Level.SEVERE, null, ex);
-                }
-            }
         }
         return myPreferences;
     }
@@ -148,9 +138,7 @@ public class ServerConnectionSettings {
      */
     private Properties readConnectionFile() {
         Properties props = new Properties();
-        BufferedReader reader = null;
-        try {
-            reader = new BufferedReader(new InputStreamReader(new FileInputStream("client_connection.dat"), "UTF-8"));
+        try (BufferedReader reader = new BufferedReader(new InputStreamReader(new FileInputStream("client_connection.dat"), "UTF-8"))) {
             props.load(reader);
         } catch (FileNotFoundException ex) {
             Logger.getLogger("ambulatoria.Utilities.ServerProperties").log(Level.SEVERE, null, ex);
@@ -158,14 +146,6 @@ public class ServerConnectionSettings {
             Logger.getLogger("ambulatoria.Utilities.ServerProperties").log(Level.SEVERE, null, ex);
         } catch (IOException ex) {
             Logger.getLogger("ambulatoria.Utilities.ServerProperties").log(Level.SEVERE, null, ex);
-        } finally {
-            if (reader != null) {
-                try {
-                    reader.close();
-                } catch (IOException ex) {
-                    Logger.getLogger("ambulatoria.Utilities.ServerProperties").log(Level.SEVERE, null, ex);
-                }
-            }
         }
         return props;
     }
@@ -183,20 +163,10 @@ public class ServerConnectionSettings {
      */
     public void saveConnectionFile() {
         if (connectionProperties != null) {
-            BufferedWriter writer = null;
-            try {
-                writer = new BufferedWriter(new OutputStreamWriter(new FileOutputStream("client_connection.dat"), "UTF-8"));
+            try (BufferedWriter writer = new BufferedWriter(new OutputStreamWriter(new FileOutputStream("client_connection.dat"), "UTF-8"))) {
                 connectionProperties.store(writer, "Options");
             } catch (IOException ex) {
                 Logger.getLogger("ambulatoria.Utilities.ServerProperties").log(Level.SEVERE, null, ex);
-            } finally {
-                if (writer != null) {
-                    try {
-                        writer.close();
-                    } catch (IOException ex) {
-                        Logger.getLogger("ambulatoria.Utilities.ServerProperties").log(Level.SEVERE, null, ex);
-                    }
-                }
             }
         }
     }
