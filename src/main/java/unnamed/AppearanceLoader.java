@@ -5,7 +5,8 @@ import java.util.concurrent.ExecutionException;
 import javax.swing.SwingWorker;
 
 /**
- * Builds the appearance items on a worker thread, then closes the HospitalDao session.
+ * Builds the appearance items on a worker thread, then closes the HospitalDao session. The list
+ * gets them on the event thread, in done().
  */
 class AppearanceLoader extends SwingWorker {
         AppearanceLoader(NoteTypeSelectionPanel parent) {
@@ -15,7 +16,6 @@ class AppearanceLoader extends SwingWorker {
         protected Integer loadItems() {
             try {
                 panel.items = new AppearanceItemsModel(panel.dialog, panel.appearance, panel.date);
-                panel.noteTypeList.setModel(panel.items);
             } finally {
                 HospitalDao.closeSession();
             }
@@ -29,6 +29,7 @@ class AppearanceLoader extends SwingWorker {
         protected void done() {
             try {
                 get();
+                panel.noteTypeList.setModel(panel.items);
             } catch(ExecutionException e) {
                 e.getCause().printStackTrace();
             } catch(InterruptedException e) {

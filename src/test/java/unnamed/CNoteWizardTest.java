@@ -8,6 +8,10 @@ import java.awt.Component;
 import java.awt.Container;
 import java.awt.event.FocusEvent;
 import java.awt.event.FocusListener;
+import java.beans.PropertyChangeEvent;
+import java.beans.PropertyChangeListener;
+import java.util.ArrayList;
+import java.util.List;
 import java.util.concurrent.Callable;
 
 import javax.swing.JCheckBox;
@@ -81,17 +85,25 @@ public class CNoteWizardTest {
         final Appearance visit = CPatientPageTest.bookVisit("Выписнов");
         visit.getCaseDisease().getPerson().setNumberCard("77");
         final CreateNoteDialog wizard = new CreateNoteDialog(null);
+        final JList types = wizard.firstStep.noteTypeList;
+        // the loaded note types reach the list on the event thread
+        final List<Boolean> onEdt = new ArrayList<Boolean>();
+        types.addPropertyChangeListener("model", new PropertyChangeListener() {
+            public void propertyChange(PropertyChangeEvent e) {
+                onEdt.add(SwingUtilities.isEventDispatchThread());
+            }
+        });
         SwingUtilities.invokeLater(new Runnable() {
             public void run() {
                 wizard.open(visit.getDateAppear(), visit);
             }
         });
-        final JList types = wizard.firstStep.noteTypeList;
         BDialogs.waitFor(new Callable<Boolean>() {
             public Boolean call() {
                 return wizard.isShowing() && types.getModel().getSize() > 7;
             }
         });
+        assertEquals("[true]", onEdt.toString());
         try {
             BDialogs.onEdt(new Runnable() {
                 public void run() {
