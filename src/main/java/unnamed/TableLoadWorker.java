@@ -2,12 +2,14 @@ package unnamed;
 
 import casehistory.utilities.HibernateUtil;
 
+import java.lang.reflect.InvocationTargetException;
 import java.util.ArrayList;
 import java.util.Iterator;
 import java.util.List;
 import java.util.concurrent.ExecutionException;
 
 import javax.swing.JProgressBar;
+import javax.swing.SwingUtilities;
 import javax.swing.SwingWorker;
 
 import org.hibernate.Session;
@@ -123,7 +125,7 @@ public class TableLoadWorker extends SwingWorker
     this.cancelled = true;
   }
   
-  protected Integer loadRows()
+  protected Integer loadRows() throws InterruptedException, InvocationTargetException
   {
     // One session and transaction cover the whole load. They are committed after the loop, even
     // when it is cancelled.
@@ -142,15 +144,23 @@ public class TableLoadWorker extends SwingWorker
       if (list.isEmpty() || cancelled )
         break;
 
-      // Сохраняем выделенную строку таблицы.
-      TableRow current = table.getSelectedTableRow();
-      table.insertList(list);
-      if(current != null)
-        table.setSelectedRow(current);
+      // The table and the listener are served on the event thread.
+      final List rows = list;
+      SwingUtilities.invokeAndWait(new Runnable()
+      {
+        public void run()
+        {
+          // Сохраняем выделенную строку таблицы.
+          TableRow current = table.getSelectedTableRow();
+          table.insertList(rows);
+          if(current != null)
+            table.setSelectedRow(current);
 
-      // Вызываем слушатель события.
-      if(listener != null)
-        listener.action(null);
+          // Вызываем слушатель события.
+          if(listener != null)
+            listener.action(null);
+        }
+      });
 
       // Advances by the size just requested, not by the number of rows returned.
       offset += fetchSize;
@@ -165,13 +175,19 @@ public class TableLoadWorker extends SwingWorker
     
     // The listener fires once more after the loop, including after a cancel, to signal the end.
     if(listener != null)
-      listener.action(null);
+      SwingUtilities.invokeAndWait(new Runnable()
+      {
+        public void run()
+        {
+          listener.action(null);
+        }
+      });
 
     return null;
   }
 
   @Override
-  protected Object doInBackground()
+  protected Object doInBackground() throws Exception
   {
     try
     {

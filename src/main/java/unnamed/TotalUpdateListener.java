@@ -1,12 +1,9 @@
 package unnamed;
 
-import javax.swing.SwingUtilities;
-
 import ru.medsoftpro.util.InterformListener;
 
 /**
- * Ignores the event payload and only recalculates the panel total. The loader calls it from its
- * worker thread and hands its rows to the event thread, so the total is counted there, after them.
+ * Ignores the event payload and only recalculates the panel total.
  */
 class TotalUpdateListener implements InterformListener {
     final AppointmentPanel panel;
@@ -17,10 +14,6 @@ class TotalUpdateListener implements InterformListener {
 
     @Override // ru.medsoftpro.util.InterformListener
     public void action(Object obj) {
-        SwingUtilities.invokeLater(new Runnable() {
-            public void run() {
-                panel.updateTotal();
-            }
-        });
+        this.panel.updateTotal();
     }
 }

@@ -22,6 +22,8 @@ import java.util.concurrent.Callable;
 
 import javax.swing.JDialog;
 import javax.swing.SwingUtilities;
+import javax.swing.event.ListSelectionEvent;
+import javax.swing.event.ListSelectionListener;
 import javax.swing.text.JTextComponent;
 
 import org.junit.BeforeClass;
@@ -63,6 +65,13 @@ public class SRulesTest {
 
         final DispensaryCasePanel panel = new DispensaryCasePanel();
         panel.setPatient(null, first.getPerson());
+        // the loader selects the chosen case on the event thread
+        final List<Boolean> onEdt = new ArrayList<Boolean>();
+        panel.table.getTable().getSelectionModel().addListSelectionListener(new ListSelectionListener() {
+            public void valueChanged(ListSelectionEvent e) {
+                onEdt.add(SwingUtilities.isEventDispatchThread());
+            }
+        });
         final Dispensary chosen = second;
         // the event thread is still busy when the load starts, as when a dialog is being built
         BDialogs.onEdt(new Runnable() {
@@ -82,6 +91,7 @@ public class SRulesTest {
         });
         assertNotNull(panel.getSelectedDispensary());
         assertEquals(second.getId(), panel.getSelectedDispensary().getId());
+        assertFalse(onEdt.toString(), onEdt.contains(false));
         HospitalDao.closeSession();
     }
 
