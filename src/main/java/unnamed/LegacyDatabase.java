@@ -144,8 +144,7 @@ public class LegacyDatabase {
      */
     private void loadDocument(Person person, int id) {
         Document document = new Document();
-        try {
-            ResultSet rs = queryById("DOCUMENTS", "DOCUMENT_ID", id);
+        try (ResultSet rs = queryById("DOCUMENTS", "DOCUMENT_ID", id)) {
             if (rs.next()) {
                 document.setIdentityCard(rs.getString("IDENTITY_CARD"));
                 document.setPolisNom(rs.getString("POLIS"));
@@ -166,8 +165,7 @@ public class LegacyDatabase {
      * Leaves the person's work fields unchanged when no WORKTABLE row has this id.
      */
     private void loadWorkplace(Person person, int id) {
-        try {
-            ResultSet rs = queryById("WORKTABLE", "WORK_ID", id);
+        try (ResultSet rs = queryById("WORKTABLE", "WORK_ID", id)) {
             if (rs.next()) {
                 person.setWorkSpec(rs.getString("WORK_SPEC"));
                 person.setWorkAdress(rs.getString("WORK_ADRESS"));
@@ -181,8 +179,7 @@ public class LegacyDatabase {
      * Leaves the person's address fields unchanged when no ADRESS row has this id.
      */
     private void loadAddress(Person person, int id) {
-        try {
-            ResultSet rs = queryById("ADRESS", "ADRESS_ID", id);
+        try (ResultSet rs = queryById("ADRESS", "ADRESS_ID", id)) {
             if (rs.next()) {
                 person.setRegion(rs.getString("REGION"));
                 person.setDistrict(rs.getString("DISTRICT"));
@@ -202,7 +199,10 @@ public class LegacyDatabase {
         ResultSet rs = null;
         try {
             String query = "SELECT * FROM " + tableName + " WHERE " + idName + "=" + Integer.toString(idValue);
-            rs = connection.createStatement().executeQuery(query);
+            // The statement closes with its result set, which the caller closes.
+            Statement st = connection.createStatement();
+            st.closeOnCompletion();
+            rs = st.executeQuery(query);
         } catch (SQLException ex) {
             Logger.getLogger(LegacyDatabase.class.getName()).log(Level.SEVERE, null, ex);
         }
