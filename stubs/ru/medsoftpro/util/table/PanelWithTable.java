@@ -10,7 +10,6 @@ import java.util.List;
 import javax.swing.JPanel;
 import javax.swing.JScrollPane;
 import javax.swing.JTable;
-import javax.swing.SwingUtilities;
 import javax.swing.table.DefaultTableCellRenderer;
 import javax.swing.table.JTableHeader;
 import javax.swing.table.TableRowSorter;
@@ -115,29 +114,13 @@ public class PanelWithTable extends JPanel {
         updateTable(new ArrayList());
     }
 
-    /**
-     * Appends rows; may be called from a worker thread: the table is changed on the event thread, and
-     * the call returns once the rows are in (the loader selects a row among them right after).
-     */
+    /** Appends rows. */
     public void insertList(List rows) {
-        final List copy = new ArrayList(rows);
-        if (!SwingUtilities.isEventDispatchThread()) {
-            try {
-                SwingUtilities.invokeAndWait(new Runnable() {
-                    public void run() {
-                        insertList(copy);
-                    }
-                });
-            } catch (Exception ex) {
-                throw new IllegalStateException(ex);
-            }
-            return;
-        }
-        if (copy.isEmpty()) {
+        if (rows.isEmpty()) {
             return;
         }
         int first = model().getRowCount();
-        for (Object row : copy) {
+        for (Object row : rows) {
             model().getList().add((TableRow) row);
         }
         model().fireTableRowsInserted(first, model().getRowCount() - 1);
